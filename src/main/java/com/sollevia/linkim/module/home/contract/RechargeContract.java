@@ -1,0 +1,27 @@
+package com.sollevia.linkim.module.home.contract;
+
+import com.sollevia.linkim.framework.BasePresenter;
+import com.sollevia.linkim.framework.BaseView;
+import com.sollevia.linkim.http.res.ResRecharge;
+import com.sollevia.linkim.http.res.ResZhifuResults;
+
+public class RechargeContract {
+    public interface View extends BaseView<RechargeContract.Presenter> {
+        void rechargeResults(ResRecharge data);
+
+        void zhifuresults(ResZhifuResults data);
+
+        void zhifuyue(String msg);
+    }
+
+    /**
+     * Both payment calls are keyed by order_sn. Only zhifu takes a pay_type.
+     */
+    public interface Presenter extends BasePresenter {
+        void recharge(String order_sn, String pay_type, int status);
+
+        void zhifu(String order_sn, String pay_type, String pwd);
+        void zhifuyue(String order_sn,String password);
+    }
+
+}

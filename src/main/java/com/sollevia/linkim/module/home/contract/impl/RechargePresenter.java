@@ -1,0 +1,89 @@
+package com.sollevia.linkim.module.home.contract.impl;
+
+import com.sollevia.linkim.framework.HttpObserver;
+import com.sollevia.linkim.http.Request;
+import com.sollevia.linkim.http.res.ResRecharge;
+import com.sollevia.linkim.http.res.ResZhifuResults;
+import com.sollevia.linkim.module.home.contract.RechargeContract;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Presenter for recharge and payment requests. Every result is forwarded to the view unchanged.
+ */
+public class RechargePresenter implements RechargeContract.Presenter {
+
+    private RechargeContract.View mContractView;
+    private CompositeDisposable disposable;
+
+    public RechargePresenter(RechargeContract.View mContractView) {
+        this.mContractView = mContractView;
+        this.disposable = new CompositeDisposable();
+    }
+
+
+    @Override
+    public void recharge(String money, String backUrl, int type) {
+        // money and backUrl are passed through as given; this class does no parsing or range
+        // checks.
+        Request.getIntence().getRechargePhone(money, backUrl, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<ResRecharge>(mContractView, disposable, false) {
+                    @Override
+                    public void onNext(ResRecharge resRecharge) {
+                        if (mContractView != null) {
+                            mContractView.rechargeResults(resRecharge);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void zhifu(String orderSn, String orderId, String payPassword) {
+        // This is the three-argument getZhifu, and its result is a ResZhifuResults.
+        Request.getIntence().getZhifu(orderSn, orderId, payPassword)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<com.sollevia.linkim.http.res.ResZhifuResults>(mContractView, disposable, false) {
+                    @Override
+                    public void onNext(com.sollevia.linkim.http.res.ResZhifuResults resZhifuResults) {
+                        if (mContractView != null) {
+                            mContractView.zhifuresults(resZhifuResults);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void zhifuyue(String orderSn, String payPassword) {
+        // This is the two-argument getZhifu without an order id, and its result is a plain String.
+        Request.getIntence().getZhifu(orderSn, payPassword)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<String>(mContractView, disposable, false) {
+                    @Override
+                    public void onNext(String resZhifuResults) {
+                        if (mContractView != null) {
+                            mContractView.zhifuyue(resZhifuResults);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void detch() {
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        mContractView = null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.sollevia.linkim.module.mine.contract;
+
+import com.sollevia.linkim.framework.BasePresenter;
+import com.sollevia.linkim.framework.BaseView;
+
+public class ChangedPwdContract {
+    public interface View extends BaseView<Presenter> {
+        void setSmsBackTime(String str, boolean isEnble);
+
+        void setPayPwdResults(String str);
+
+        void setSms(String str);
+    }
+
+    public interface Presenter extends BasePresenter {
+        void getSms(String phone);
+
+        /**
+         * Same shape as ChangedPayContract.getPayPwd, but the second argument is loginPwd; the
+         * order is phone, new password, confirmation.
+         */
+        void getPayPwd(String phone, String loginPwd, String confirmPwd);
+    }
+}

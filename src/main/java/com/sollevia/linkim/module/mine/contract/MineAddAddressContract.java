@@ -1,0 +1,26 @@
+package com.sollevia.linkim.module.mine.contract;
+
+import com.sollevia.linkim.framework.BasePresenter;
+import com.sollevia.linkim.framework.BaseView;
+import com.sollevia.linkim.http.res.ResAddressDetail;
+
+public class MineAddAddressContract {
+    public interface View extends BaseView<Presenter> {
+
+        void setAddressDetail(ResAddressDetail data);
+
+        void setAddressResults(String str);
+    }
+
+    public interface Presenter extends BasePresenter {
+        void getAddressDetail(int addressId);
+
+        void addAddressData(String name, String phone, String address, String region);
+
+        /**
+         * Same String arguments as addAddressData in the same order, with the existing addressId
+         * first; region is a single String.
+         */
+        void editAddressData(int addressId, String name, String phone, String address, String region);
+    }
+}

@@ -1,0 +1,50 @@
+package com.sollevia.linkim;
+
+import android.os.Looper;
+
+import com.sollevia.linkim.http.NetWork;
+
+import java.util.concurrent.Callable;
+
+import backend.BackendStub;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the backend stand-in once per run, points the app's base URLs at it before the first
+ * request, and lets tests wait on the main looper while requests run on RxJava's io threads.
+ */
+public final class TestBackend {
+    private static BackendStub backend;
+
+    private TestBackend() {
+    }
+
+    public static synchronized BackendStub get() {
+        if (backend == null) {
+            backend = BackendStub.start();
+            NetWork.BASE_URL = backend.baseUrl();
+            NetWork.BASE_UPLOAD_URL = backend.baseUrl();
+            NetWork.WX_URL = backend.wxUrl();
+        }
+        return backend;
+    }
+
+    /** Idles the main looper until done answers true; fails after ten seconds. */
+    public static void waitFor(String what, Callable<Boolean> done) {
+        long end = System.currentTimeMillis() + 10_000;
+        try {
+            while (!done.call()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting for " + what);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -3,6 +3,9 @@ package com.sollevia.linkim;
 import android.os.Looper;
 
 import com.sollevia.linkim.http.NetWork;
+import com.sollevia.linkim.http.Request;
+import com.sollevia.linkim.http.res.ResLogin;
+import com.sollevia.linkim.utils.StorageHelper;
 
 import java.util.concurrent.Callable;
 
@@ -16,6 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestBackend {
     private static BackendStub backend;
+    private static int phones;
 
     private TestBackend() {
     }
@@ -28,6 +32,26 @@ public final class TestBackend {
             NetWork.WX_URL = backend.wxUrl();
         }
         return backend;
+    }
+
+    /** A phone number that no earlier test of this run has used. */
+    public static synchronized String newPhone() {
+        return String.format("138%08d", ++phones);
+    }
+
+    /**
+     * Registers a new account through the app's own requests and keeps its session as the login
+     * screen does; returns its phone number (the password is "123456").
+     */
+    public static String signIn() {
+        get();
+        String phone = newPhone();
+        Request.getIntence().getSms(phone).blockingFirst();
+        Request.getIntence().getRegister(phone, phone, "123456", backend.lastSmsCode(phone)).blockingFirst();
+        ResLogin login = Request.getIntence().getPwdLogin(phone, "123456").blockingFirst();
+        StorageHelper.setUserPhone(phone);
+        StorageHelper.saveToken(login.getToken());
+        return phone;
     }
 
     /** Idles the main looper until done answers true; fails after ten seconds. */

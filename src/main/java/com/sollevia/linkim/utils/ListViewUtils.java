@@ -139,6 +139,7 @@ public class ListViewUtils {
             ((ViewGroup) recyclerView.getParent()).addView(viewEmpty,index, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             recyclerView.setEmptyView(viewEmpty);
+            viewEmpty.setOnClickListener(listener);
             return viewEmpty;
         } else {
             return viewEmpty;

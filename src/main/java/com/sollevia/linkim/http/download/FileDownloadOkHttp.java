@@ -46,13 +46,19 @@ public class FileDownloadOkHttp implements FileDownload{
                         FileOutputStream fileOutputStream = null;
 
                         try {
+                            // An HTTP error reply is not the file: it goes to the catch below.
+                            if (!response.isSuccessful()) {
+                                throw new IOException("HTTP " + response.code());
+                            }
+                            if(mDownloadListener!=null){
+                                mDownloadListener.start();
+                            }
                             // contentLength() is -1 when unknown, and that value is passed on as
                             // the total.
                             long totalBytes = response.body().contentLength();
                             long currentBytes = 0;
                             // A path with no parent directory makes getParentFile() null. Any
-                            // exception in this block reaches only the catch below, which calls
-                            // neither complete nor error.
+                            // exception in this block reaches the catch below, which reports error.
                             File saveFile = createSaveFile(saveFilePath);
 
                             inputStream = response.body().byteStream();
@@ -80,7 +86,9 @@ public class FileDownloadOkHttp implements FileDownload{
                                 mDownloadListener.complete(mSavePath);
                             }
                         } catch (Exception e) {
-                            // 下载失败时不做处理
+                            if(mDownloadListener!=null){
+                                mDownloadListener.error(e.getMessage());
+                            }
                         } finally {
                             // An IOException from close() leaves onResponse.
                             if (inputStream != null) {

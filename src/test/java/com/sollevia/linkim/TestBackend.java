@@ -47,7 +47,7 @@ public final class TestBackend {
         get();
         String phone = newPhone();
         Request.getIntence().getSms(phone).blockingFirst();
-        Request.getIntence().getRegister(phone, phone, "123456", backend.lastSmsCode(phone)).blockingFirst();
+        Request.getIntence().getRegister(phone, "123456", "123456", backend.lastSmsCode(phone)).blockingFirst();
         ResLogin login = Request.getIntence().getPwdLogin(phone, "123456").blockingFirst();
         StorageHelper.setUserPhone(phone);
         StorageHelper.saveToken(login.getToken());

@@ -21,8 +21,9 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Presenter for login. Every request subscribes through the shared CompositeDisposable so detch
- * cancels them all. Callbacks check the view for null because detch clears it.
+ * Presenter for login. Every request but the profile caching subscribes through the shared
+ * CompositeDisposable so detch cancels them all. Callbacks check the view for null because detch
+ * clears it.
  */
 public class LoginPresenter implements LoginContract.Presenter{
 
@@ -201,6 +202,7 @@ public class LoginPresenter implements LoginContract.Presenter{
 
     /**
      * 获取用户个人信息
+     * Not added to the composite: the screen closes on login, and its detch must not cancel this.
      */
     public void getUserInfo() {
 
@@ -208,7 +210,7 @@ public class LoginPresenter implements LoginContract.Presenter{
         Request.getIntence().getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver<ResUserInfo>(mContractView, disposable, false) {
+                .subscribe(new HttpObserver<ResUserInfo>(mContractView, null, false) {
 
                     @Override
                     public void onNext(ResUserInfo userInfo) {

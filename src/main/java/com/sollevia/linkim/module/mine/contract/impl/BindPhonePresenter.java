@@ -138,10 +138,11 @@ public class BindPhonePresenter implements BindPhoneContract.Presenter {
     }
 
     /**
-     * Caches the user profile in StorageHelper. Nothing is passed to the view.
+     * Caches the user profile in StorageHelper. Nothing is passed to the view. Not added to the
+     * composite: the screen closes on login, and its detch must not cancel this.
      */
     public void getUserInfo() {
-        Request.getIntence().getUserInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<ResUserInfo>(mContractView, disposable, false) {
+        Request.getIntence().getUserInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<ResUserInfo>(mContractView, null, false) {
             @Override
             public void onNext(ResUserInfo userInfo) {
                 // Only exactly 1 sets the pay-password flag. Any other value clears it.

@@ -100,12 +100,13 @@ public class SetLoginPwdPresenter implements SetLoginPwdContract.Presenter {
     
     /**
      * 获取用户信息
+     * Not added to the composite: the screen closes on login, and its detch must not cancel this.
      */
     public void getUserInfo() {
         Request.getIntence().getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver<ResUserInfo>(mContractView,disposable,false) {
+                .subscribe(new HttpObserver<ResUserInfo>(mContractView,null,false) {
                     @Override
                     public void onNext(ResUserInfo data) {
                         // Any value other than 1 counts as no pay password.

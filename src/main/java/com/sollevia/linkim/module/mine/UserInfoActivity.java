@@ -26,6 +26,7 @@ import com.luck.picture.lib.permissions.RxPermissions;
 import com.meg7.widget.CircleImageView;
 import com.sollevia.linkim.R;
 import com.sollevia.linkim.framework.BaseActivity;
+import com.sollevia.linkim.http.NetWork;
 import com.sollevia.linkim.http.res.ResUploadImg;
 import com.sollevia.linkim.http.res.ResUserInfo;
 import com.sollevia.linkim.module.login.LoginActivity;
@@ -324,12 +325,12 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.Presenter> i
     @Override
     public void setUploadImg(ResUploadImg img) {
         if(img.getCode()==200) {
-            // Absolute URLs are kept as returned. A relative path such as "a.jpg" gets the fixed
-            // API prefix below.
+            // Absolute URLs are kept as returned. A relative path such as "a.jpg" is taken from
+            // the upload URL it was sent to.
             if(img.getData().getFile().contains("http")){
                 baseIconUrl = img.getData().getFile();
             }else {
-                baseIconUrl = "http://www.app.example/api/" + img.getData().getFile();
+                baseIconUrl = NetWork.BASE_UPLOAD_URL + img.getData().getFile();
             }
 
             Glide.with(UserInfoActivity.this)

@@ -94,7 +94,8 @@ public class HomeGoodsDetailActivity extends BaseActivity<HomeGoodsDetailContrac
     private ShareDialog shareDialog2;
     private Bitmap currentbitmap;
     /**
-     * Upper bound for the plus button, written by setGoodsDetil and setSpectData.
+     * Upper bound for the plus button, written by setGoodsDetil, setSpectData and the spec chosen
+     * in the spec dialog.
      */
     private int stock = 1;
     /**
@@ -169,9 +170,9 @@ public class HomeGoodsDetailActivity extends BaseActivity<HomeGoodsDetailContrac
             public void onNext(String s) {
                 Log.d("dwqdqdwqdwqdwqdwqwdq", "分享成功");
                 // Every String posted on RxBus2 reaches this observer. Only this exact text calls
-                // kanjiacallback, with kanjiaid from the last setFaqiKanjia, or -1 if none has
-                // arrived.
-                if ("分享成功".equals(s)) {
+                // kanjiacallback, with kanjiaid from the last setFaqiKanjia; the invite-link shares
+                // set it back to -1, so their success reports no bargain.
+                if ("分享成功".equals(s) && kanjiaid != -1) {
                     mPresenter.kanjiacallback(kanjiaid);
                 }
             }
@@ -246,6 +247,7 @@ public class HomeGoodsDetailActivity extends BaseActivity<HomeGoodsDetailContrac
                 @Override
                 public void onCheckSelect(SpecEntity entity) {
                     selectEntity = entity;
+                    stock = entity.getStocknum();
                     mSpecTv.setText(entity.getTitle());
                     goodsprice = entity.getPrice();
                     mGoodsPriceTv.setText(entity.getPrice());
@@ -746,6 +748,7 @@ public class HomeGoodsDetailActivity extends BaseActivity<HomeGoodsDetailContrac
     }
 
     private void shareWx2() {
+        kanjiaid = -1;
         WXWebpageObject webpageObject = new WXWebpageObject();
         webpageObject.webpageUrl = sharelink;
 
@@ -764,6 +767,7 @@ public class HomeGoodsDetailActivity extends BaseActivity<HomeGoodsDetailContrac
     }
 
     private void shareCircle2() {
+        kanjiaid = -1;
 
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = sharelink;

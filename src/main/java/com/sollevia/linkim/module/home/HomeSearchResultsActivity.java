@@ -165,6 +165,7 @@ public class HomeSearchResultsActivity extends BaseActivity<HomeSearchResultsCon
      * change.
      */
     private void saveSearchKeys(String searchs) {
+        mData = StorageHelper.getHistory(1);
         if (!mData.isEmpty()) {
             if (mData.contains(searchs)) {
                 mData.remove(searchs);

@@ -54,14 +54,6 @@ public class AccountsTest {
         backend = TestBackend.get();
         StorageHelper.saveToken("");
         StorageHelper.setUserPhone("");
-        // a tap whose guard reset was dropped with an earlier test's looper would block every tap
-        try {
-            java.lang.reflect.Field guard = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            guard.setAccessible(true);
-            guard.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @After

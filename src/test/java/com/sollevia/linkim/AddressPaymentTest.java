@@ -46,7 +46,6 @@ import static com.sollevia.linkim.CartCheckoutTest.idle;
 import static com.sollevia.linkim.CartCheckoutTest.open;
 import static com.sollevia.linkim.CartCheckoutTest.row;
 import static com.sollevia.linkim.CartCheckoutTest.rowText;
-import static com.sollevia.linkim.CartCheckoutTest.signIn;
 import static com.sollevia.linkim.CartCheckoutTest.started;
 import static com.sollevia.linkim.CartCheckoutTest.text;
 import static com.sollevia.linkim.TestBackend.waitFor;
@@ -61,7 +60,7 @@ public class AddressPaymentTest {
 
     @Test
     public void addEditSetTheDefaultAndDeleteAddressesFromTheMineTab() {
-        signIn();
+        TestBackend.signIn();
         HomeActivity home = CartCheckoutTest.tab(3);
         CartCheckoutTest.click(home, R.id.mine_address_lin);
         ActivityController<MineAddressListActivity> list = Robolectric.buildActivity(MineAddressListActivity.class, started(home)).setup();
@@ -97,7 +96,7 @@ public class AddressPaymentTest {
 
     @Test
     public void pickAnAddressAtTheConfirmationThenPayFromTheBalanceWithAMessage() {
-        String phone = signIn();
+        String phone = TestBackend.signIn();
         setPayPassword(phone);
         TestBackend.get().creditBalance(phone, "100.00");
         address("张三", "上海市浦东新区", "世纪大道1号");
@@ -132,7 +131,7 @@ public class AddressPaymentTest {
     /** The stand-in refuses a wrong pay password and a balance below the amount; the order stays unpaid. */
     @Test
     public void aWrongPayPasswordOrTooSmallABalanceShowsTheStandInsMessage() {
-        String phone = signIn();
+        String phone = TestBackend.signIn();
         setPayPassword(phone);
         TestBackend.get().creditBalance(phone, "50.00");
         address("张三", "上海市浦东新区", "世纪大道1号");
@@ -159,7 +158,7 @@ public class AddressPaymentTest {
 
     @Test
     public void weChatGetsThePayReqAndItsAnswerComesBackThroughWXPayEntryActivity() {
-        String phone = signIn();
+        String phone = TestBackend.signIn();
         address("张三", "上海市浦东新区", "世纪大道1号");
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
@@ -196,7 +195,7 @@ public class AddressPaymentTest {
 
     @Test
     public void alipayAnswersUnpaidAndTheScreenSaysSo() {
-        signIn();
+        TestBackend.signIn();
         address("张三", "上海市浦东新区", "世纪大道1号");
         HomeSubmitOrderActivity order = confirmation(4);
         waitFor("the default address", () -> "张三".equals(text(order, R.id.order_detail_dfk_name_tv)));

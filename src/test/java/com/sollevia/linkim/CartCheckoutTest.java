@@ -11,11 +11,9 @@ import android.widget.TextView;
 
 import com.sollevia.linkim.http.Request;
 import com.sollevia.linkim.http.res.ResCartGoodsData;
-import com.sollevia.linkim.http.res.ResLogin;
 import com.sollevia.linkim.module.home.HomeActivity;
 import com.sollevia.linkim.module.home.HomeGoodsDetailActivity;
 import com.sollevia.linkim.module.home.HomeSubmitOrderActivity;
-import com.sollevia.linkim.utils.StorageHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import backend.BackendStub;
 
 import static com.sollevia.linkim.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -38,7 +35,7 @@ public class CartCheckoutTest {
 
     @Test
     public void addToCartFromTheGoodsDetailWithTheChosenSpecAndQuantity() {
-        signIn();
+        TestBackend.signIn();
         HomeGoodsDetailActivity detail = detail(3);
         click(detail, R.id.spect_lin);
         View dialog = dialogView(detail, "specdialog");
@@ -59,7 +56,7 @@ public class CartCheckoutTest {
 
     @Test
     public void cartTicksQuantitiesSelectAllAndDelete() {
-        signIn();
+        TestBackend.signIn();
         addToCart(4, 41, 2);
         addToCart(3, 31, 1);
         HomeActivity home = tab(2);
@@ -89,7 +86,7 @@ public class CartCheckoutTest {
     /** The stepper stops at the stock and at 1, and what it shows is what the stand-in keeps. */
     @Test
     public void cartQuantityStaysBetweenOneAndTheStock() {
-        signIn();
+        TestBackend.signIn();
         addToCart(3, 31, 1);
         addToCart(4, 41, 1);
         ResCartGoodsData pillow = cart().get(0);
@@ -110,7 +107,7 @@ public class CartCheckoutTest {
 
     @Test
     public void checkoutFromTheCartShowsTheTickedGoodsFreightAndTotal() {
-        signIn();
+        TestBackend.signIn();
         addToCart(4, 41, 2);
         addToCart(2, 21, 1);
         HomeActivity home = tab(2);
@@ -124,7 +121,7 @@ public class CartCheckoutTest {
 
     @Test
     public void buyNowFromTheGoodsDetailShowsTheGoodsFreightAndTotal() {
-        signIn();
+        TestBackend.signIn();
         HomeGoodsDetailActivity detail = detail(3);
         click(detail, R.id.item_cart_num_add_tv);
         click(detail, R.id.detail_goods_buy);
@@ -142,18 +139,6 @@ public class CartCheckoutTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** As TestBackend.signIn, whose register call passes the phone as the password (its repeat then differs). */
-    static String signIn() {
-        BackendStub backend = TestBackend.get();
-        String phone = TestBackend.newPhone();
-        Request.getIntence().getSms(phone).blockingFirst();
-        Request.getIntence().getRegister(phone, "123456", "123456", backend.lastSmsCode(phone)).blockingFirst();
-        ResLogin login = Request.getIntence().getPwdLogin(phone, "123456").blockingFirst();
-        StorageHelper.setUserPhone(phone);
-        StorageHelper.saveToken(login.getToken());
-        return phone;
-    }
 
     static void addToCart(int goods, int spec, int num) {
         if (num > 0) Request.getIntence().getAddCart(goods, spec, num).blockingFirst();

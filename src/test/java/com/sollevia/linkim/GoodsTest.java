@@ -35,7 +35,6 @@ import static com.sollevia.linkim.ShopTest.click;
 import static com.sollevia.linkim.ShopTest.next;
 import static com.sollevia.linkim.ShopTest.open;
 import static com.sollevia.linkim.ShopTest.opensGoods;
-import static com.sollevia.linkim.ShopTest.signIn;
 import static com.sollevia.linkim.ShopTest.text;
 import static com.sollevia.linkim.ShopTest.texts;
 import static java.util.Arrays.asList;
@@ -105,7 +104,7 @@ public class GoodsTest {
 
     @Test
     public void heartKeepsFavouritesThatTheMineTabListsOpensAndRemoves() {
-        signIn();
+        TestBackend.signIn();
         HomeGoodsDetailActivity cup = detail(3);
         HomeGoodsDetailActivity nuts = detail(5);
         TestBackend.waitFor("the hearts", () -> heart(cup) == R.drawable.ic_sc && heart(nuts) == R.drawable.ic_sc);
@@ -169,7 +168,7 @@ public class GoodsTest {
     }
 
     private static HomeGoodsDetailActivity startAndShareBargain(int goodsId) {
-        signIn();
+        TestBackend.signIn();
         installWeChat();
         HomeGoodsDetailActivity detail = detail(goodsId);
         click(detail.findViewById(R.id.yaoqing_im));

@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.fastjson.JSON;
 import com.sollevia.linkim.http.NetWork;
@@ -63,7 +62,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -90,18 +88,15 @@ public class MineTest {
             {R.id.mine_order_shouhou_lin, MineOrderActivity.class}, {R.id.mine_kanjia_lin, MineKanjiaListActivity.class},
             {R.id.mine_msg_center_lin, MessageCenterActivity.class}, {R.id.mine_yaoqing_lin, MineInvitationActivity.class}};
 
-    /** ButterKnife ignores taps until a main-looper task re-enables them; one left pending by an earlier test never runs. */
     @Before
-    public void tapsEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void pointAtTheBackend() {
+        TestBackend.get();
     }
 
     @Test
     public void mineTabShowsTheLoginHeaderOrTheAccount() {
         // a member who has invited a member: a rank, coupons, earnings and a friend
-        String phone = signIn();
+        String phone = TestBackend.signIn();
         String token = StorageHelper.getToken();
         String invite = Request.getIntence().getUserInfo().blockingFirst().getInvite_code();
         becomeMember();
@@ -150,7 +145,7 @@ public class MineTest {
 
     @Test
     public void profileKeepsAvatarNicknameAndGender() throws Exception {
-        String phone = signIn();
+        String phone = TestBackend.signIn();
         ActivityController<UserInfoActivity> c = profile();
         UserInfoActivity profile = c.get();
         TestBackend.waitFor("the profile", () -> lvt(profile, R.id.userinfo_nickname_lvt).equals("用户" + phone.substring(7)));
@@ -203,7 +198,7 @@ public class MineTest {
 
     @Test
     public void changedLoginPasswordLogsInAndTheOldOneNoLonger() {
-        String phone = signIn();
+        String phone = TestBackend.signIn();
         UserInfoActivity profile = profile().get();
         click(profile.findViewById(R.id.userinfo_changed_pwd_lvt));
         ChangedPwdActivity screen = next(ChangedPwdActivity.class);
@@ -233,7 +228,7 @@ public class MineTest {
 
     @Test
     public void payPasswordIsSetThenChangedAndPaysFromTheBalance() {
-        String phone = signIn();
+        String phone = TestBackend.signIn();
         ActivityController<UserInfoActivity> c = profile();
         UserInfoActivity profile = c.get();
         TestBackend.waitFor("the profile", () -> !lvt(profile, R.id.userinfo_nickname_lvt).isEmpty());
@@ -286,7 +281,7 @@ public class MineTest {
 
     @Test
     public void messageCentreListsNoticesAndOpensOne() {
-        signIn();
+        TestBackend.signIn();
         List<ResMsg> notices = Request.getIntence().getMsgList().blockingFirst();
         assertTrue(notices.size() > 1);
         Activity home = mineTab().get();
@@ -318,7 +313,7 @@ public class MineTest {
 
     @Test
     public void logOutClearsTheSessionAndOpensLogin() {
-        signIn();
+        TestBackend.signIn();
         Request.getIntence().changedUserInfo("小红", TestBackend.get().rootUrl() + "images/g1.png", 0).blockingFirst();
         ActivityController<HomeActivity> tab = mineTab();
         TestBackend.waitFor("the avatar", () -> showsPicture(tab.get(), R.id.mine_icon_im));
@@ -343,7 +338,7 @@ public class MineTest {
 
     @Test
     public void invitationGoesToWeChatFriendsOrMoments() {
-        signIn();
+        TestBackend.signIn();
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         wechat.applicationInfo = new ApplicationInfo();
@@ -401,17 +396,6 @@ public class MineTest {
     private static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(view.performClick());
-    }
-
-    /** TestBackend.signIn, with the password in both of login/reg's password fields. */
-    private static String signIn() {
-        TestBackend.get();
-        String phone = TestBackend.newPhone();
-        Request.getIntence().getSms(phone).blockingFirst();
-        Request.getIntence().getRegister(phone, "123456", "123456", TestBackend.get().lastSmsCode(phone)).blockingFirst();
-        StorageHelper.setUserPhone(phone);
-        StorageHelper.saveToken(Request.getIntence().getPwdLogin(phone, "123456").blockingFirst().getToken());
-        return phone;
     }
 
     private static Intent nextIntent(Class<? extends Activity> type) {

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.sollevia.linkim.http.Request;
 import com.sollevia.linkim.module.home.HomeActivity;
 import com.sollevia.linkim.module.home.HomeCategoryActivity;
 import com.sollevia.linkim.module.home.HomeGoodsDetailActivity;
@@ -57,16 +56,6 @@ public class ShopTest {
     @Before
     public void pointAtTheBackend() {
         TestBackend.get();
-    }
-
-    /** As TestBackend.signIn, but registers with the password twice (signIn sends the phone as the password). */
-    static String signIn() {
-        String phone = TestBackend.newPhone();
-        Request.getIntence().getSms(phone).blockingFirst();
-        Request.getIntence().getRegister(phone, "123456", "123456", TestBackend.get().lastSmsCode(phone)).blockingFirst();
-        StorageHelper.setUserPhone(phone);
-        StorageHelper.saveToken(Request.getIntence().getPwdLogin(phone, "123456").blockingFirst().getToken());
-        return phone;
     }
 
     static Intent next(Activity from, Class<?> type) {
@@ -132,7 +121,7 @@ public class ShopTest {
 
     @Test
     public void hubEntriesOpenTheirTabsAndTheBottomBarSwitchesTabs() {
-        signIn();
+        TestBackend.signIn();
         WelComeActivity hub = Robolectric.buildActivity(WelComeActivity.class).setup().get();
         int[] entries = {R.id.wel_shop_im, R.id.wel_recharge_im, R.id.wel_cart_im, R.id.wel_mine_im};
         HomeActivity home = null;

@@ -7,7 +7,10 @@ import com.sollevia.linkim.http.Request;
 import com.sollevia.linkim.http.res.ResLogin;
 import com.sollevia.linkim.utils.StorageHelper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import backend.BackendStub;
 
@@ -25,6 +28,7 @@ public final class TestBackend {
     }
 
     public static synchronized BackendStub get() {
+        enableTaps();
         if (backend == null) {
             backend = BackendStub.start();
             NetWork.BASE_URL = backend.baseUrl();
@@ -32,6 +36,20 @@ public final class TestBackend {
             NetWork.WX_URL = backend.wxUrl();
         }
         return backend;
+    }
+
+    /**
+     * ButterKnife ignores taps until a task it posts on the main looper runs; its flag is static, so
+     * a test that ended before that task ran would leave every later test's taps ignored.
+     */
+    private static void enableTaps() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A phone number that no earlier test of this run has used. */

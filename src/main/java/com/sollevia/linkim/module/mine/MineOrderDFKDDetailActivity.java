@@ -124,7 +124,7 @@ public class MineOrderDFKDDetailActivity extends BaseActivity<MineOrderDFKDDetai
                 finish();
                 break;
             case R.id.order_detail_dfk_cancle_tv:
-
+                mPresenter.cancleOrder(oid);
                 break;
             case R.id.order_detail_dfk_pay_tv:
                 // Hands the order id and the stored amount to the payment screen.

@@ -633,13 +633,11 @@ final class Shop {
         for (Bargain b : bargains) {
             boolean failed = b.state == 1 && b.expired();
             if (b.user != u || (tab == 1 && failed) || (tab == 2 && !failed)) continue;
-            long createdSecond = b.created / 1000 * 1000;
             out.add(0, obj("id", b.id, "goods_id", b.spec.goods.id, "goods_spec_id", b.spec.id,
                     "goods_name", b.spec.goods.name, "goods_price", fmt(b.spec.price),
                     "goods_thumb", image(b.spec.goods.images.get(0)), "money", fmt(b.cut), "num", 1,
                     "invalid", failed ? 0 : 1, "state", failed ? 3 : b.state, "create_time", time(b.created),
-                    // the client subtracts create_time (ms) from end_time and reads the rest as epoch seconds (S2)
-                    "end_time", createdSecond + b.ends / 1000));
+                    "end_time", b.ends / 1000));
         }
         return ok(out);
     }

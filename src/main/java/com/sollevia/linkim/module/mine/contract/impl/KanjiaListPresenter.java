@@ -7,7 +7,6 @@ import com.sollevia.linkim.http.res.ResFaqiKanjia;
 import com.sollevia.linkim.http.res.ResKanjiaGoods;
 import com.sollevia.linkim.module.mine.contract.KanjiaListContract;
 import com.sollevia.linkim.module.mine.entity.KanjiaListEntity;
-import com.sollevia.linkim.utils.CommonUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -53,10 +52,8 @@ public class KanjiaListPresenter implements KanjiaListContract.Presenter {
                     kanjiaListEntity.setOrdertime(kanjiaGoods.getCreate_time());
                     kanjiaListEntity.setOrderprice(kanjiaGoods.getGoods_price());
                     kanjiaListEntity.setIconurl(kanjiaGoods.getGoods_thumb());
-                    // end_time is already numeric, while create_time is text converted by
-                    // CommonUtils.timeTotimeStamp. Their difference is stored as lastime, so both
-                    // must be in the same unit.
-                    kanjiaListEntity.setLastime(kanjiaGoods.getEnd_time()-CommonUtils.timeTotimeStamp(kanjiaGoods.getCreate_time()));
+                    // end_time is the bargain's end in epoch seconds, which the row counts down to.
+                    kanjiaListEntity.setLastime(kanjiaGoods.getEnd_time());
                     // The server state is stored as the entity type.
                     kanjiaListEntity.setType(kanjiaGoods.getState());
                     listEntities.add(kanjiaListEntity);

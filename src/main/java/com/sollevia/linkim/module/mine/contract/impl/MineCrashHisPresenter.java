@@ -60,10 +60,12 @@ public class MineCrashHisPresenter implements MineCrashHisContract.Presenter{
                             entity.setType(2);
                             entity.setStates(resCrashHis.getState());
 
-                            // Only type 1 is shown as Alipay. Any other value, including unknown
+                            // Type 1 is Alipay and 3 a bank card. Any other value, including unknown
                             // ones, is shown as WeChat.
                             if (resCrashHis.getType() == 1) {
                                 entity.setDes("提现到支付宝");
+                            } else if (resCrashHis.getType() == 3) {
+                                entity.setDes("提现到银行卡");
                             } else {
                                 entity.setDes("提现到微信");
                             }

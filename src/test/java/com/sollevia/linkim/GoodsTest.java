@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 
 import static com.sollevia.linkim.ShopTest.click;
-import static com.sollevia.linkim.ShopTest.next;
 import static com.sollevia.linkim.ShopTest.open;
 import static com.sollevia.linkim.ShopTest.opensGoods;
 import static com.sollevia.linkim.ShopTest.text;

@@ -56,11 +56,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static com.sollevia.linkim.RechargeTest.await;
 import static com.sollevia.linkim.RechargeTest.click;
 import static com.sollevia.linkim.RechargeTest.home;
 import static com.sollevia.linkim.RechargeTest.next;
-import static com.sollevia.linkim.RechargeTest.signIn;
 import static com.sollevia.linkim.RechargeTest.text;
 import static com.sollevia.linkim.RechargeTest.typePassword;
 import static org.junit.Assert.assertEquals;
@@ -73,14 +71,14 @@ public class MineBenefitsTest {
 
     /** A (member) invited B (member) and C; B invited D. Signed in as A at the end; answers their phones. */
     static String[] team() {
-        String a = signIn(null);
+        String a = TestBackend.signIn(null);
         RechargeTest.becomeVip(a);
-        String b = signIn(Request.getIntence().getUserInfo().blockingFirst().getInvite_code());
+        String b = TestBackend.signIn(Request.getIntence().getUserInfo().blockingFirst().getInvite_code());
         RechargeTest.becomeVip(b);
-        String d = signIn(Request.getIntence().getUserInfo().blockingFirst().getInvite_code());
-        RechargeTest.login(a);
-        String c = signIn(Request.getIntence().getUserInfo().blockingFirst().getInvite_code());
-        RechargeTest.login(a);
+        String d = TestBackend.signIn(Request.getIntence().getUserInfo().blockingFirst().getInvite_code());
+        TestBackend.login(a);
+        String c = TestBackend.signIn(Request.getIntence().getUserInfo().blockingFirst().getInvite_code());
+        TestBackend.login(a);
         return new String[]{a, b, c, d};
     }
 
@@ -117,7 +115,7 @@ public class MineBenefitsTest {
     public void earningsShowTotalsAndIncomeAndSpending() {
         team();
         HomeActivity home = home(R.id.wel_mine_im);
-        await("the profile", () -> "20.00".equals(text(home, R.id.mine_total_shouyi_tv)));
+        TestBackend.waitFor("the profile", () -> "20.00".equals(text(home, R.id.mine_total_shouyi_tv)));
         click(home, R.id.shouyi_lin);
         MineShouyiActivity earnings = next(MineShouyiActivity.class);
         assertEquals("20.00", text(earnings, R.id.shouyi_total_price_tv));
@@ -125,7 +123,7 @@ public class MineBenefitsTest {
         click(earnings, R.id.shouyi_mingxi_lin);
         MineShouyiDetailActivity detail = next(MineShouyiDetailActivity.class);
         RecyclerView rows = detail.findViewById(R.id.shouyi_detail_recy);
-        await("the detail", () -> rows.getChildCount() == 3);
+        TestBackend.waitFor("the detail", () -> rows.getChildCount() == 3);
         assertTrue(row(rows, 0, R.id.item_shouyi_detail_content_tv).startsWith("直推会员奖励"));
         assertEquals("+20.00", row(rows, 0, R.id.item_shouyi_detail_price_tv));
         assertEquals("-199.00", row(rows, 1, R.id.item_shouyi_detail_price_tv));
@@ -134,16 +132,16 @@ public class MineBenefitsTest {
 
     @Test
     public void withdrawToAlipayBankAndWeChatThenHistory() throws Exception {
-        String phone = signIn(null);
+        String phone = TestBackend.signIn(null);
         RechargeTest.payPassword(phone);
         TestBackend.get().creditBalance(phone, "100.00");
         HomeActivity home = home(R.id.wel_mine_im);
-        await("the profile", () -> "100.00".equals(StorageHelper.getYuePrice()));
+        TestBackend.waitFor("the profile", () -> "100.00".equals(StorageHelper.getYuePrice()));
         click(home, R.id.shouyi_lin);
         click(next(MineShouyiActivity.class), R.id.shouyi_apply_crash_tv);
         MineCrashActivity crash = next(MineCrashActivity.class);
         assertEquals("100.00", text(crash, R.id.crash_can_crash_price_tv));
-        await("the fee", () -> "将收取1%手续费".equals(text(crash, R.id.shouxuefei_tv)));
+        TestBackend.waitFor("the fee", () -> "将收取1%手续费".equals(text(crash, R.id.shouxuefei_tv)));
         click(crash, R.id.crash_submit_tv);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         ((EditText) crash.findViewById(R.id.crash_input_edt)).setText("10");
@@ -157,7 +155,7 @@ public class MineBenefitsTest {
             fill(ShadowDialog.getLatestDialog(), "张三", "zhangsan@example.com");
             ShadowToast.reset();
             typePassword(attempt[0]);
-            await(attempt[1], () -> attempt[1].equals(ShadowToast.getTextOfLatestToast()));
+            TestBackend.waitFor(attempt[1], () -> attempt[1].equals(ShadowToast.getTextOfLatestToast()));
         }
 
         click(crash, R.id.crash_bank_check);
@@ -165,7 +163,7 @@ public class MineBenefitsTest {
         fill(ShadowDialog.getLatestDialog(), "张三", "6222020000000000", phone);
         ShadowToast.reset();
         typePassword("123456");
-        await("the bank withdrawal", () -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.waitFor("the bank withdrawal", () -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -183,18 +181,18 @@ public class MineBenefitsTest {
         Intent picker = shadowOf(crash).getNextStartedActivityForResult().intent;
         shadowOf(crash).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(qr)));
         Dialog loading = ShadowDialog.getLatestDialog();
-        await("the upload", () -> !loading.isShowing());
+        TestBackend.waitFor("the upload", () -> !loading.isShowing());
         click(picture.findViewById(R.id.dialog_submit_tv));
         ShadowToast.reset();
         typePassword("123456");
-        await("the WeChat withdrawal", () -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.waitFor("the WeChat withdrawal", () -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Request.getIntence().getWxPic().blockingFirst().getWx_number().contains("/uploads/"));
 
         TestBackend.get().settleWithdrawal(phone, true);
         click(crash, R.id.act_title_main_right);
         MineCrashHisActivity history = next(MineCrashHisActivity.class);
         RecyclerView rows = history.findViewById(R.id.crash_recy);
-        await("the history", () -> rows.getChildCount() == 3);
+        TestBackend.waitFor("the history", () -> rows.getChildCount() == 3);
         String[][] expected = {{"提现到微信", "提现中"}, {"提现到银行卡", "提现中"}, {"提现到支付宝", "提现成功"}};
         for (int i = 0; i < 3; i++) {
             assertEquals(expected[i][0], row(rows, i, R.id.item_shouyi_detail_content_tv));
@@ -210,7 +208,7 @@ public class MineBenefitsTest {
         HomeActivity home = home(R.id.wel_mine_im);
         click(home, R.id.mine_team_lin);
         MineTeam1Activity team = next(MineTeam1Activity.class);
-        await("the team", () -> "3人".equals(text(team, R.id.tv_total_people)));
+        TestBackend.waitFor("the team", () -> "3人".equals(text(team, R.id.tv_total_people)));
         int[] ids = {R.id.tv_zhitui_people, R.id.tv_zhitui_vip_people, R.id.tv_zhitui_zhuce_people,
                 R.id.tv_jiantui_people, R.id.tv_jiantui_vip_people, R.id.tv_jiantui_zhuce_people};
         String[] counts = {"2人", "1人", "1人", "1人", "0人", "1人"};
@@ -218,7 +216,7 @@ public class MineBenefitsTest {
             assertEquals(counts[i], text(team, ids[i]));
         }
         assertEquals("0.00元", text(team, R.id.tv_total_money));
-        await("the members", () -> ((RecyclerView) team.findViewById(R.id.rv_jiantui_zhuce)).getChildCount() == 1);
+        TestBackend.waitFor("the members", () -> ((RecyclerView) team.findViewById(R.id.rv_jiantui_zhuce)).getChildCount() == 1);
         assertEquals(nickB, row(team.findViewById(R.id.rv_zhitui_vip), 0, R.id.item_team_name_tv));
         assertEquals(nickC, row(team.findViewById(R.id.rv_zhitui_zhuce), 0, R.id.item_team_name_tv));
         assertEquals(nickD, row(team.findViewById(R.id.rv_jiantui_zhuce), 0, R.id.item_team_name_tv));
@@ -229,7 +227,7 @@ public class MineBenefitsTest {
 
         click(home, R.id.haoyou_lin);
         MineTeamActivity old = next(MineTeamActivity.class);
-        await("the older team screen", () -> "3".equals(text(old, R.id.team_total_num))
+        TestBackend.waitFor("the older team screen", () -> "3".equals(text(old, R.id.team_total_num))
                 && ((RecyclerView) old.findViewById(R.id.jiantui_zhuce_recy)).getChildCount() == 1);
         assertEquals("1", text(old, R.id.team_zhitui_huiyuan_num));
         assertEquals("0", text(old, R.id.team_jiantui_huiyuan_num));
@@ -241,9 +239,9 @@ public class MineBenefitsTest {
 
     @Test
     public void invitationCodeQrSaveAndShare() throws Exception {
-        signIn(null);
+        TestBackend.signIn(null);
         HomeActivity home = home(R.id.wel_mine_im);
-        await("the invite code", () -> text(home, R.id.mine_yaoqima_tv).length() > 0);
+        TestBackend.waitFor("the invite code", () -> text(home, R.id.mine_yaoqima_tv).length() > 0);
         String code = text(home, R.id.mine_yaoqima_tv);
         click(home, R.id.mine_yaoqing_lin);
         MineInvitationActivity invitation = next(MineInvitationActivity.class);
@@ -253,7 +251,7 @@ public class MineBenefitsTest {
             assertEquals(String.valueOf(code.charAt(i)), text(invitation, boxes[i]));
         }
         ImageView qr = invitation.findViewById(R.id.invitation_code_im);
-        await("the QR code", () -> qr.getDrawable() instanceof BitmapDrawable);
+        TestBackend.waitFor("the QR code", () -> qr.getDrawable() instanceof BitmapDrawable);
         Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -281,17 +279,17 @@ public class MineBenefitsTest {
 
     @Test
     public void myBargainsCountDownBuyInviteAndOpenGoods() throws Exception {
-        signIn(null);
+        TestBackend.signIn(null);
         int bargain = Request.getIntence().getFaqikanjia(3, 31).blockingFirst().getBargain_id();
         long end = System.currentTimeMillis() + 24 * 3600_000L;
         HomeActivity home = home(R.id.wel_mine_im);
         click(home, R.id.mine_kanjia_lin);
         MineKanjiaListActivity bargains = next(MineKanjiaListActivity.class);
         ViewPager pager = bargains.findViewById(R.id.viewpager);
-        await("the tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        TestBackend.waitFor("the tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         Fragment all = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(0);
         RecyclerView list = all.getView().findViewById(R.id.recy);
-        await("my bargain", () -> list.getChildCount() == 1);
+        TestBackend.waitFor("my bargain", () -> list.getChildCount() == 1);
         View row = list.getChildAt(0);
         assertEquals("保温杯", ((TextView) row.findViewById(R.id.item_order_title_tv)).getText().toString());
         TextView countdown = row.findViewById(R.id.item_kanjia_lasttime_tv);
@@ -301,18 +299,18 @@ public class MineBenefitsTest {
         assertEquals(View.GONE, row.findViewById(R.id.jiehsu_lin).getVisibility());
         String before = countdown.getText().toString();
         Thread.sleep(1100);
-        await("the countdown to run", () -> !before.equals(countdown.getText().toString()));
+        TestBackend.waitFor("the countdown to run", () -> !before.equals(countdown.getText().toString()));
 
         installWeChat();
         click(row.findViewById(R.id.item_kanjia_yaoqing));
-        await("the share sheet", () -> all.getChildFragmentManager().findFragmentByTag("sharedialog") != null);
+        TestBackend.waitFor("the share sheet", () -> all.getChildFragmentManager().findFragmentByTag("sharedialog") != null);
         DialogFragment sheet = (DialogFragment) all.getChildFragmentManager().findFragmentByTag("sharedialog");
         assertEquals("邀请好友砍价", ((TextView) sheet.getDialog().findViewById(R.id.share_title)).getText().toString());
         click(sheet.getDialog().findViewById(R.id.dialog_share_wx));
         assertEquals(TestBackend.get().rootUrl() + "bargain?id=" + bargain, sharedUrl());
 
         click(row.findViewById(R.id.item_kanjia_buy));
-        await("the order confirmation", RechargeTest::started);
+        TestBackend.waitFor("the order confirmation", RechargeTest::started);
         Intent confirm = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomeSubmitOrderActivity.class.getName(), confirm.getComponent().getClassName());
         ResBuyResults.GoodsBean goods = ((ResBuyResults) confirm.getSerializableExtra("res")).getGoods().get(0);

@@ -28,7 +28,6 @@ import com.sollevia.linkim.module.mine.MineOrderYWCDetailActivity;
 import com.sollevia.linkim.module.mine.MinePayTypeActivity;
 import com.sollevia.linkim.module.mine.MineTuiKuanActivity;
 import com.sollevia.linkim.module.mine.OrderLogisticsSearchActivity;
-import com.sollevia.linkim.utils.StorageHelper;
 import com.sollevia.linkim.weight.PasswordText;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -49,7 +48,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import backend.BackendStub;
 
@@ -72,13 +70,8 @@ public class OrdersTest {
         ShadowView.setUseRealViewAnimations(true);
         ShadowView.setUseRealDrawTraversals(true);
         backend = TestBackend.get();
+        String phone = TestBackend.signIn();
         Request r = Request.getIntence();
-        // as TestBackend.signIn, whose getRegister call sends the phone as the password (tel, password, repassword, code)
-        String phone = TestBackend.newPhone();
-        r.getSms(phone).blockingFirst();
-        r.getRegister(phone, "123456", "123456", backend.lastSmsCode(phone)).blockingFirst();
-        StorageHelper.setUserPhone(phone);
-        StorageHelper.saveToken(r.getPwdLogin(phone, "123456").blockingFirst().getToken());
         r.getAddAddress("张三", "13900000000", "广东省深圳市", "南山区科技园1号").blockingFirst();
         addressId = r.getAddressDetailList().blockingFirst().get(0).getId();
         r.getSms(phone).blockingFirst();
@@ -138,14 +131,6 @@ public class OrdersTest {
 
     // ------------------------------------------------------------------ screens
 
-    /** Waits as TestBackend.waitFor does, letting the clock run on for delayed posts, frames and animations. */
-    private static void until(String what, Callable<Boolean> done) {
-        TestBackend.waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return done.call();
-        });
-    }
-
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -159,7 +144,7 @@ public class OrdersTest {
     private static Activity orders(int tab) {
         Activity orders = open(MineOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MineOrderActivity.class).putExtra("id", tab));
-        until("the orders on tab " + tab, () -> pager(orders).getCurrentItem() == tab && rows(orders, tab) > 0);
+        TestBackend.waitFor("the orders on tab " + tab, () -> pager(orders).getCurrentItem() == tab && rows(orders, tab) > 0);
         return orders;
     }
 
@@ -179,7 +164,7 @@ public class OrdersTest {
     private static View row(Activity orders, int tab, int position) {
         RecyclerView list = list(orders, tab);
         list.scrollToPosition(position);
-        until("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        TestBackend.waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -247,7 +232,7 @@ public class OrdersTest {
             assertEquals(e[1], intent.getIntExtra("id", 0));
         }
         Activity orders = open(MineOrderActivity.class, intent);
-        until("the to-receive tab", () -> pager(orders).getCurrentItem() == 3 && rows(orders, 3) == 1
+        TestBackend.waitFor("the to-receive tab", () -> pager(orders).getCurrentItem() == 3 && rows(orders, 3) == 1
                 && pager(orders).getScrollX() == 3 * pager(orders).getWidth());
         View row = row(orders, 3, 0);
         View goods = ((RecyclerView) row.findViewById(R.id.goods_recy)).getChildAt(0);
@@ -259,20 +244,20 @@ public class OrdersTest {
         pager.beginFakeDrag();
         pager.fakeDragBy(pager.getWidth() * 0.7f);
         pager.endFakeDrag();
-        until("the to-ship tab", () -> pager.getCurrentItem() == 2 && rows(orders, 2) == 1);
+        TestBackend.waitFor("the to-ship tab", () -> pager.getCurrentItem() == 2 && rows(orders, 2) == 1);
         assertFalse(shown(row(orders, 2, 0), R.id.item_order_bottom_menu_lin));
         backend.shipOrder(toShip, "顺丰速运", "SF1002", Arrays.asList("已揽收"));
         pull(orders, 2);
-        until("the shipped order to leave the to-ship tab", () -> rows(orders, 2) == 0);
+        TestBackend.waitFor("the shipped order to leave the to-ship tab", () -> rows(orders, 2) == 0);
 
         title(orders, 1).performClick();
-        until("the unpaid tab", () -> pager.getCurrentItem() == 1 && rows(orders, 1) == 8);
+        TestBackend.waitFor("the unpaid tab", () -> pager.getCurrentItem() == 1 && rows(orders, 1) == 8);
         assertTrue(shown(row(orders, 1, 0), R.id.item_order_cancle) && shown(row(orders, 1, 0), R.id.item_order_fukuan));
 
         title(orders, 0).performClick();
-        until("the first page of all orders", () -> pager.getCurrentItem() == 0 && rows(orders, 0) == 10);
+        TestBackend.waitFor("the first page of all orders", () -> pager.getCurrentItem() == 0 && rows(orders, 0) == 10);
         list(orders, 0).scrollBy(0, 100000);
-        until("the second page", () -> rows(orders, 0) == 11);
+        TestBackend.waitFor("the second page", () -> rows(orders, 0) == 11);
     }
 
     @Test
@@ -280,7 +265,7 @@ public class OrdersTest {
         String[] oids = {unpaid(), paid(), shipped(), received(), received()};
         Request.getIntence().getTuikan(oids[4], "尺寸不合适").blockingFirst();
         Activity orders = orders(0);
-        until("all five orders", () -> rows(orders, 0) == 5);
+        TestBackend.waitFor("all five orders", () -> rows(orders, 0) == 5);
         List<Class<? extends Activity>> screens = Arrays.asList(MineOrderDFKDDetailActivity.class, MineOrderDFHDDetailActivity.class,
                 MineOrderDSHDetailActivity.class, MineOrderYWCDetailActivity.class, MineOrderTKCGDetailActivity.class);
         Activity d = null;
@@ -288,7 +273,7 @@ public class OrdersTest {
             click(row(orders, 0, 4 - i), R.id.click_lin);   // newest first
             Activity detail = d = next(orders, screens.get(i));
             RecyclerView goods = d.findViewById(R.id.order_detail_dfk_goods_recy);
-            until(d.getClass().getSimpleName(), () -> goods.getChildCount() == 1 && !text(detail, R.id.order_detail_dfk_total_price_tv).isEmpty());
+            TestBackend.waitFor(d.getClass().getSimpleName(), () -> goods.getChildCount() == 1 && !text(detail, R.id.order_detail_dfk_total_price_tv).isEmpty());
             assertEquals("张三 13900000000 广东省深圳市南山区科技园1号 保温杯 8.00 67.00",
                     text(d, R.id.order_detail_dfk_name_tv) + " " + text(d, R.id.order_detail_dfk_phone_tv) + " "
                             + text(d, R.id.order_detail_dfk_address_tv) + " " + text(goods.getChildAt(0), R.id.item_order_title_tv) + " "
@@ -307,16 +292,16 @@ public class OrdersTest {
         unpaid();
         unpaid();
         Activity orders = orders(1);
-        until("two unpaid orders", () -> rows(orders, 1) == 2);
+        TestBackend.waitFor("two unpaid orders", () -> rows(orders, 1) == 2);
         click(row(orders, 1, 0), R.id.item_order_cancle);
-        until("the list to drop the cancelled order", () -> "订单已取消".equals(toast()) && rows(orders, 1) == 1);
+        TestBackend.waitFor("the list to drop the cancelled order", () -> "订单已取消".equals(toast()) && rows(orders, 1) == 1);
 
         click(row(orders, 1, 0), R.id.click_lin);
         Activity detail = next(orders, MineOrderDFKDDetailActivity.class);
-        until("the detail", () -> !text(detail, R.id.order_detail_dfk_total_price_tv).isEmpty());
+        TestBackend.waitFor("the detail", () -> !text(detail, R.id.order_detail_dfk_total_price_tv).isEmpty());
         ShadowToast.reset();
         click(detail, R.id.order_detail_dfk_cancle_tv);
-        until("the detail to close", () -> detail.isFinishing() && "订单已取消".equals(toast()));
+        TestBackend.waitFor("the detail to close", () -> detail.isFinishing() && "订单已取消".equals(toast()));
         assertEquals(0, onServer(1));
     }
 
@@ -325,29 +310,29 @@ public class OrdersTest {
         unpaid();
         unpaid();
         Activity orders = orders(1);
-        until("two unpaid orders", () -> rows(orders, 1) == 2);
+        TestBackend.waitFor("two unpaid orders", () -> rows(orders, 1) == 2);
         click(row(orders, 1, 0), R.id.item_order_fukuan);
         Activity pay = next(orders, MinePayTypeActivity.class);
         assertEquals("67.00", text(pay, R.id.zhifu_jine));
         click(pay, R.id.crash_yue_check);
         click(pay, R.id.order_submit_tv);
         ((PasswordText) ShadowDialog.getLatestDialog().findViewById(R.id.password)).getEditText().setText(PAY_PWD);
-        until("the balance payment", () -> pay.isFinishing() && "支付成功".equals(toast()));
+        TestBackend.waitFor("the balance payment", () -> pay.isFinishing() && "支付成功".equals(toast()));
         assertEquals(1, onServer(2));
 
         click(row(orders, 1, 1), R.id.click_lin);   // the other one, from its detail: WeChat and Alipay leave it unpaid
         Activity detail = next(orders, MineOrderDFKDDetailActivity.class);
-        until("the detail", () -> !text(detail, R.id.order_detail_dfk_total_price_tv).isEmpty());
+        TestBackend.waitFor("the detail", () -> !text(detail, R.id.order_detail_dfk_total_price_tv).isEmpty());
         click(detail, R.id.order_detail_dfk_pay_tv);
         Activity apps = next(detail, MinePayTypeActivity.class);
         click(apps, R.id.crash_wx_check);
         apps.findViewById(R.id.order_submit_tv).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();   // shown while the request runs
         assertTrue(loading.isShowing());
-        until("the WeChat request", () -> !loading.isShowing());
+        TestBackend.waitFor("the WeChat request", () -> !loading.isShowing());
         click(apps, R.id.crash_zfb_check);
         click(apps, R.id.order_submit_tv);
-        until("Alipay", () -> "支付取消".equals(toast()));
+        TestBackend.waitFor("Alipay", () -> "支付取消".equals(toast()));
         assertEquals(1, onServer(1));
     }
 
@@ -359,7 +344,7 @@ public class OrdersTest {
         Activity logistics = next(orders, OrderLogisticsSearchActivity.class);
         assertEquals(oid + " 保温杯", text(logistics, R.id.order_num_tv) + " " + text(logistics, R.id.order_goods_name_tv));
         RecyclerView lines = logistics.findViewById(R.id.recy);
-        until("the tracking lines", () -> lines.getChildCount() == 3);
+        TestBackend.waitFor("the tracking lines", () -> lines.getChildCount() == 3);
         StringBuilder seen = new StringBuilder();
         for (int i = 0; i < 3; i++) {
             seen.append(text(lines.getChildAt(i), R.id.item_wuliu_location)).append(shown(lines.getChildAt(i), R.id.item_bottom_im) ? "." : " ");
@@ -372,15 +357,15 @@ public class OrdersTest {
         shipped();
         shipped();
         Activity orders = orders(3);
-        until("two orders to receive", () -> rows(orders, 3) == 2);
+        TestBackend.waitFor("two orders to receive", () -> rows(orders, 3) == 2);
         click(row(orders, 3, 0), R.id.item_order_queren);
-        until("the list to drop the received order", () -> "已确认收货".equals(toast()) && rows(orders, 3) == 1);
+        TestBackend.waitFor("the list to drop the received order", () -> "已确认收货".equals(toast()) && rows(orders, 3) == 1);
 
         click(row(orders, 3, 0), R.id.click_lin);
         Activity detail = next(orders, MineOrderDSHDetailActivity.class);
-        until("the detail", () -> !text(detail, R.id.order_detail_dfk_total_price_tv).isEmpty());
+        TestBackend.waitFor("the detail", () -> !text(detail, R.id.order_detail_dfk_total_price_tv).isEmpty());
         click(detail, R.id.order_detail_dfk_shouhuo_tv);
-        until("the done tab", () -> detail.isFinishing() && pager(orders).getCurrentItem() == 4 && rows(orders, 4) == 2);
+        TestBackend.waitFor("the done tab", () -> detail.isFinishing() && pager(orders).getCurrentItem() == 4 && rows(orders, 4) == 2);
     }
 
     @Test
@@ -394,11 +379,11 @@ public class OrdersTest {
         assertEquals("请输入原因", toast());
         ((TextView) refund.findViewById(R.id.tuikuan_content_edt)).setText("尺寸不合适");
         click(refund, R.id.tuikuan_submit_tv);
-        until("the refund tab", () -> refund.isFinishing() && pager(orders).getCurrentItem() == 5 && rows(orders, 5) == 1);
+        TestBackend.waitFor("the refund tab", () -> refund.isFinishing() && pager(orders).getCurrentItem() == 5 && rows(orders, 5) == 1);
         assertEquals("申请退款中", text(row(orders, 5, 0), R.id.item_order_tuikuan_status));
         backend.settleRefund(oid, true);
         pull(orders, 5);
-        until("the settled refund", () -> "退款成功".equals(text(row(orders, 5, 0), R.id.item_order_tuikuan_status)));
+        TestBackend.waitFor("the settled refund", () -> "退款成功".equals(text(row(orders, 5, 0), R.id.item_order_tuikuan_status)));
     }
 
     // ------------------------------------------------------------------ rules and error paths
@@ -414,7 +399,7 @@ public class OrdersTest {
         click(pay, R.id.crash_yue_check);
         click(pay, R.id.order_submit_tv);
         ((PasswordText) ShadowDialog.getLatestDialog().findViewById(R.id.password)).getEditText().setText("135790");
-        until("the refusal", () -> "支付密码错误".equals(toast()));
+        TestBackend.waitFor("the refusal", () -> "支付密码错误".equals(toast()));
         assertFalse(pay.isFinishing());
         assertEquals(1, onServer(1));
     }

@@ -32,8 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,30 +54,6 @@ public class RechargeTest {
         Activity hub = Robolectric.buildActivity(WelComeActivity.class).setup().get();
         hub.findViewById(hubButton).performClick();
         return next(HomeActivity.class);
-    }
-
-    /**
-     * Registers a new account (invited by inviteCode unless null) and keeps its session as the login screen does.
-     * (TestBackend.signIn passes the phone where getRegister takes the password, and the stand-in refuses it.)
-     */
-    static String signIn(String inviteCode) {
-        TestBackend.get();
-        String phone = TestBackend.newPhone();
-        Request.getIntence().getSms(phone).blockingFirst();
-        String code = TestBackend.get().lastSmsCode(phone);
-        if (inviteCode == null) {
-            Request.getIntence().getRegister(phone, "123456", "123456", code).blockingFirst();
-        } else {
-            Request.getIntence().getRegisterWithInvicode(phone, "123456", "123456", code, inviteCode).blockingFirst();
-        }
-        login(phone);
-        return phone;
-    }
-
-    /** Signs in with the password as the login screen does. */
-    static void login(String phone) {
-        StorageHelper.setUserPhone(phone);
-        StorageHelper.saveToken(Request.getIntence().getPwdLogin(phone, "123456").blockingFirst().getToken());
     }
 
     /** Taps a view and lets the main looper run (ButterKnife ignores a second tap until it has). */
@@ -112,14 +86,6 @@ public class RechargeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** TestBackend.waitFor, with the clock running too: the screens post their first loads delayed. */
-    static void await(String what, Callable<Boolean> done) {
-        TestBackend.waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return done.call();
-        });
-    }
-
     static boolean started() {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
     }
@@ -130,9 +96,9 @@ public class RechargeTest {
 
     @Test
     public void rechargeByTileOrTypedAmountOpensPaymentWithoutBalance() {
-        String phone = signIn(null);
+        String phone = TestBackend.signIn(null);
         HomeActivity home = home(R.id.wel_recharge_im);
-        await("the recharge tab", () -> home.findViewById(R.id.tip_1) != null);
+        TestBackend.waitFor("the recharge tab", () -> home.findViewById(R.id.tip_1) != null);
         assertEquals("申请成为会员", text(home, R.id.tip_1));
         assertEquals("8.8折", text(home, R.id.recharge_zhekou_tv));
 
@@ -144,16 +110,16 @@ public class RechargeTest {
 
         ((EditText) home.findViewById(R.id.recharge_jine_edt)).setText("100");
         click(home, R.id.confirm_id);
-        await("the pay screen", RechargeTest::started);
+        TestBackend.waitFor("the pay screen", RechargeTest::started);
         MinePayTypeActivity pay = next(MinePayTypeActivity.class);
         assertEquals("100", text(pay, R.id.zhifu_jine));
         assertEquals(View.GONE, pay.findViewById(R.id.yuee_lin).getVisibility());
         assertTrue(TestBackend.get().lastOrderNo(phone).startsWith("HF"));
 
         RecyclerView tiles = home.findViewById(R.id.recharge_recy);
-        await("the tiles", () -> tiles.getChildCount() > 0);
+        TestBackend.waitFor("the tiles", () -> tiles.getChildCount() > 0);
         click(tiles.getChildAt(0));
-        await("the pay screen", RechargeTest::started);
+        TestBackend.waitFor("the pay screen", RechargeTest::started);
         assertEquals("50", text(next(MinePayTypeActivity.class), R.id.zhifu_jine));
 
         StorageHelper.clearToken();
@@ -163,7 +129,7 @@ public class RechargeTest {
 
     @Test
     public void recordsNewestFirstRefreshAndMorePages() {
-        String phone = signIn(null);
+        String phone = TestBackend.signIn(null);
         for (int i = 0; i < 11; i++) {
             Request.getIntence().getRechargePhone(phone, i == 10 ? "300" : "50", 0).blockingFirst();
         }
@@ -171,29 +137,29 @@ public class RechargeTest {
         click(home, R.id.recharge_jilu_tv);
         HomeRechargeJLActivity records = next(HomeRechargeJLActivity.class);
         RecyclerView list = records.findViewById(R.id.recy);
-        await("the first page", () -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 0);
+        TestBackend.waitFor("the first page", () -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 0);
         assertEquals("充值话费300.00", ((TextView) list.getChildAt(0).findViewById(R.id.item_money)).getText().toString());
         assertEquals(phone, ((TextView) list.getChildAt(0).findViewById(R.id.item_phone)).getText().toString());
 
         list.scrollBy(0, 100000); // to the list's end: load more
-        await("the second page", () -> list.getAdapter().getItemCount() == 11);
+        TestBackend.waitFor("the second page", () -> list.getAdapter().getItemCount() == 11);
         Request.getIntence().getRechargePhone(phone, "500", 0).blockingFirst();
         ((SmartRefreshLayout) records.findViewById(R.id.refresh)).autoRefresh();
-        await("the refreshed first page", () -> list.getAdapter().getItemCount() == 10
+        TestBackend.waitFor("the refreshed first page", () -> list.getAdapter().getItemCount() == 10
                 && ((RechargeJiLuAdp) list.getAdapter()).getAllData().get(0).getPay_money().equals("500.00"));
     }
 
     @Test
     public void couponRechargeFromTheUnusedTab() {
-        String phone = signIn(null);
+        String phone = TestBackend.signIn(null);
         becomeVip(phone);
         HomeActivity home = home(R.id.wel_mine_im);
         click(home, R.id.yhq_lin);
         MineYHQActivity coupons = next(MineYHQActivity.class);
         ViewPager pager = coupons.findViewById(R.id.viewpager);
-        await("both tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        TestBackend.waitFor("both tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         RecyclerView unused = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(0).getView().findViewById(R.id.yhq_recy);
-        await("the unused coupons", () -> unused.getChildCount() == 1);
+        TestBackend.waitFor("the unused coupons", () -> unused.getChildCount() == 1);
         assertEquals("2", ((TextView) unused.getChildAt(0).findViewById(R.id.item_yhq_num_tv)).getText().toString());
 
         click(unused.getChildAt(0));
@@ -201,7 +167,7 @@ public class RechargeTest {
         click(dialog.findViewById(R.id.tv100));
         ((EditText) dialog.findViewById(R.id.phone_edt)).setText(phone);
         click(dialog.findViewById(R.id.dialog_submit_tv));
-        await("the pay screen", RechargeTest::started);
+        TestBackend.waitFor("the pay screen", RechargeTest::started);
         MinePayTypeActivity pay = next(MinePayTypeActivity.class);
         assertEquals("95.00", text(pay, R.id.zhifu_jine));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.yuee_lin).getVisibility());
@@ -209,26 +175,26 @@ public class RechargeTest {
         click(pay, R.id.crash_yue_check);
         click(pay, R.id.order_submit_tv);
         typePassword("123456");
-        await("the payment", pay::isFinishing);
+        TestBackend.waitFor("the payment", pay::isFinishing);
 
         click(home, R.id.yhq_lin);
         Activity again = next(MineYHQActivity.class);
         ViewPager pager2 = again.findViewById(R.id.viewpager);
-        await("both tabs", () -> pager2.getAdapter() != null && pager2.getChildCount() == 2);
+        TestBackend.waitFor("both tabs", () -> pager2.getAdapter() != null && pager2.getChildCount() == 2);
         pager2.setCurrentItem(1);
         RecyclerView used = ((FragmentPagerItemAdapter) pager2.getAdapter()).getPage(1).getView().findViewById(R.id.yhq_recy);
-        await("the used coupons", () -> used.getChildCount() == 1);
+        TestBackend.waitFor("the used coupons", () -> used.getChildCount() == 1);
         assertEquals("1", ((TextView) used.getChildAt(0).findViewById(R.id.item_yhq_num_tv)).getText().toString());
     }
 
     @Test
     public void vipBoughtWithBalanceGivesRankAndMemberDiscount() {
-        String phone = signIn(null);
+        String phone = TestBackend.signIn(null);
         HomeActivity home = home(R.id.wel_recharge_im);
         click(home, R.id.center_layout);
         MineVipIntrouceActivity vip = next(MineVipIntrouceActivity.class);
         RecyclerView levels = vip.findViewById(R.id.recy);
-        await("the levels", () -> levels.getAdapter().getItemCount() == 3);
+        TestBackend.waitFor("the levels", () -> levels.getAdapter().getItemCount() == 3);
         assertEquals("199.00/年", text(vip, R.id.vip_introduce_price_tv));
         click(vip, R.id.vip_introduce_kaitong_tv);
         assertEquals(SetPayPwdActivity.class.getName(),
@@ -239,17 +205,17 @@ public class RechargeTest {
         click(vip, R.id.vip_introduce_kaitong_tv);
         DialogFragment sheet = (DialogFragment) vip.getSupportFragmentManager().findFragmentByTag("paydailog");
         click(sheet.getDialog().findViewById(R.id.dialog_submit_tv));
-        await("the pay screen", RechargeTest::started);
+        TestBackend.waitFor("the pay screen", RechargeTest::started);
         MinePayTypeActivity pay = next(MinePayTypeActivity.class);
         assertEquals("199.00", text(pay, R.id.zhifu_jine));
         click(pay, R.id.crash_yue_check);
         click(pay, R.id.order_submit_tv);
         typePassword("123456");
-        await("the payment", pay::isFinishing);
+        TestBackend.waitFor("the payment", pay::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
 
         click(home, R.id.home_mine_rel);
-        await("the rank", () -> "银卡会员".equals(text(home, R.id.mine_user_rank_tv)));
+        TestBackend.waitFor("the rank", () -> "银卡会员".equals(text(home, R.id.mine_user_rank_tv)));
         click(home, R.id.home_recharge_rel);
         assertEquals("会员等级：", text(home, R.id.tip_1));
         assertEquals("银卡会员", text(home, R.id.recharge_status_tv));

@@ -8,6 +8,7 @@ import com.sollevia.linkim.http.res.ResLogin;
 import com.sollevia.linkim.utils.StorageHelper;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -62,26 +63,45 @@ public final class TestBackend {
      * screen does; returns its phone number (the password is "123456").
      */
     public static String signIn() {
+        return signIn(null);
+    }
+
+    /** As signIn(), the new account invited by the owner of inviteCode. */
+    public static String signIn(String inviteCode) {
         get();
         String phone = newPhone();
         Request.getIntence().getSms(phone).blockingFirst();
-        Request.getIntence().getRegister(phone, "123456", "123456", backend.lastSmsCode(phone)).blockingFirst();
-        ResLogin login = Request.getIntence().getPwdLogin(phone, "123456").blockingFirst();
-        StorageHelper.setUserPhone(phone);
-        StorageHelper.saveToken(login.getToken());
+        String code = backend.lastSmsCode(phone);
+        if (inviteCode == null) {
+            Request.getIntence().getRegister(phone, "123456", "123456", code).blockingFirst();
+        } else {
+            Request.getIntence().getRegisterWithInvicode(phone, "123456", "123456", code, inviteCode).blockingFirst();
+        }
+        login(phone);
         return phone;
     }
 
-    /** Idles the main looper until done answers true; fails after ten seconds. */
+    /** Logs the account in with its password and keeps its session as the login screen does. */
+    public static void login(String phone) {
+        ResLogin login = Request.getIntence().getPwdLogin(phone, "123456").blockingFirst();
+        StorageHelper.setUserPhone(phone);
+        StorageHelper.saveToken(login.getToken());
+    }
+
+    /**
+     * Runs the main looper, letting its clock run on (screens post delayed loads, frames and
+     * animations) at least once, until done answers true; fails after ten seconds.
+     */
     public static void waitFor(String what, Callable<Boolean> done) {
         long end = System.currentTimeMillis() + 10_000;
         try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             while (!done.call()) {
                 if (System.currentTimeMillis() > end) {
                     throw new AssertionError("timed out waiting for " + what);
                 }
-                shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             }
         } catch (AssertionError e) {
             throw e;

@@ -155,7 +155,7 @@ public class CartCheckoutTest {
     static HomeGoodsDetailActivity detail(int goodsId) {
         HomeGoodsDetailActivity a = open(HomeGoodsDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeGoodsDetailActivity.class).putExtra("id", goodsId));
-        waitFor("the goods", () -> text(a, R.id.spect_tv).length() > 0);
+        waitFor("the goods", () -> !text(a, R.id.spect_tv).equals("请选择规格"));
         return a;
     }
 

@@ -42,11 +42,13 @@ import com.sollevia.linkim.module.mine.MineShouyiDetailActivity;
 import com.sollevia.linkim.module.mine.MineTeam1Activity;
 import com.sollevia.linkim.module.mine.MineTeamActivity;
 import com.sollevia.linkim.utils.StorageHelper;
+import com.sollevia.linkim.weight.ShowTiemTextView;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,6 +64,7 @@ import static com.sollevia.linkim.RechargeTest.next;
 import static com.sollevia.linkim.RechargeTest.text;
 import static com.sollevia.linkim.RechargeTest.typePassword;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -326,5 +329,15 @@ public class MineBenefitsTest {
         MineKanjiaActivity detailScreen = next(MineKanjiaActivity.class);
         click(detailScreen, R.id.icon_back);
         assertTrue(detailScreen.isFinishing());
+    }
+
+    @Test
+    public void bargainCountdownStopsAtTheBargainsEnd() {
+        ShowTiemTextView countdown = new ShowTiemTextView(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(countdown);
+        countdown.setTime(System.currentTimeMillis() + 2000);
+        countdown.beginRun();
+        TestBackend.waitFor("the end of the countdown", () -> !countdown.isRun());
+        assertEquals("00小时00分00秒", countdown.getText().toString());
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.sollevia.linkim.utils.CommonUtils;
 
 /**
- * Countdown text that reposts itself every second while run is true. lasttime counts the remaining
- * seconds given to setTime.
+ * Countdown text that reposts itself every second while run is true. setTime takes the end time in
+ * milliseconds; lasttime counts the seconds that remain until it.
  */
 public class ShowTiemTextView extends TextView implements Runnable {
 
@@ -30,7 +30,7 @@ public class ShowTiemTextView extends TextView implements Runnable {
 
     public void setTime(long s) {
         this.time = s;
-        this.lasttime = s;
+        this.lasttime = (s - System.currentTimeMillis()) / 1000;
     }
 
     public boolean isRun() {

@@ -197,9 +197,8 @@ public class KanjiaListAdpter extends BaseAdpter<KanjiaListEntity, KanjiaListAdp
                     mTimeLin.setVisibility(View.VISIBLE);
                     // Tracked before starting so that cancle can reach this timer later.
                     disposables.add(mLastTiemTv);
-                    // setTime takes milliseconds, so lastime 1000 becomes 1,000,000. The stop
-                    // comes before the begin, so any run left from an earlier bind of this view
-                    // ends before the new one starts.
+                    // setTime takes the end in milliseconds. The stop comes before the begin, so
+                    // any run left from an earlier bind of this view ends before the new one starts.
                     mLastTiemTv.setTime(endTime*1000);
                     mLastTiemTv.stopRun();
                     mLastTiemTv.beginRun();

@@ -3,8 +3,6 @@ package com.sollevia.linkim;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -33,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -160,14 +157,7 @@ public class AddressPaymentTest {
     public void weChatGetsThePayReqAndItsAnswerComesBackThroughWXPayEntryActivity() {
         String phone = TestBackend.signIn();
         address("张三", "上海市浦东新区", "世纪大道1号");
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.applicationInfo = new ApplicationInfo();
-        weChat.applicationInfo.packageName = "com.tencent.mm";
-        // the WeChat app names the activity that takes pay requests in its manifest
-        weChat.applicationInfo.metaData = new android.os.Bundle();
-        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntryActivity");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        WeChatApp.install();
         HomeSubmitOrderActivity order = confirmation(4);
         waitFor("the default address", () -> "张三".equals(text(order, R.id.order_detail_dfk_name_tv)));
         CartCheckoutTest.click(order, R.id.crash_wx_check);

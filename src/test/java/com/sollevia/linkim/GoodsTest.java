@@ -2,8 +2,6 @@ package com.sollevia.linkim;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -31,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
+import static com.sollevia.linkim.CartCheckoutTest.detail;
 import static com.sollevia.linkim.ShopTest.click;
 import static com.sollevia.linkim.ShopTest.open;
 import static com.sollevia.linkim.ShopTest.opensGoods;
@@ -49,13 +48,6 @@ public class GoodsTest {
     @Before
     public void pointAtTheBackend() {
         TestBackend.get();
-    }
-
-    private static HomeGoodsDetailActivity detail(int goodsId) {
-        HomeGoodsDetailActivity detail = Robolectric.buildActivity(HomeGoodsDetailActivity.class,
-                new Intent().putExtra("id", goodsId)).setup().get();
-        TestBackend.waitFor("the goods", () -> text(detail, R.id.spect_tv).length() > 0);
-        return detail;
     }
 
     /** Waits for the bottom sheet shown under tag and returns its view. */
@@ -143,14 +135,6 @@ public class GoodsTest {
         assertFalse(dialog.isShowing());
     }
 
-    private static void installWeChat() {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.applicationInfo = new ApplicationInfo();
-        wechat.applicationInfo.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-    }
-
     /** Taps WeChat in the share dialog, checks the link sent to WeChat, and plays WeChat answering success. */
     private static void shareToWeChat(HomeGoodsDetailActivity detail, String tag, String link) {
         click(sheet(detail, tag).findViewById(R.id.dialog_share_wx));
@@ -168,7 +152,7 @@ public class GoodsTest {
 
     private static HomeGoodsDetailActivity startAndShareBargain(int goodsId) {
         TestBackend.signIn();
-        installWeChat();
+        WeChatApp.install();
         HomeGoodsDetailActivity detail = detail(goodsId);
         click(detail.findViewById(R.id.yaoqing_im));
         assertEquals("邀请好友砍价", text(sheet(detail, "sharedialog"), R.id.share_title));

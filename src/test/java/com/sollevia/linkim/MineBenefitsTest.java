@@ -6,8 +6,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -64,7 +62,6 @@ import static com.sollevia.linkim.RechargeTest.next;
 import static com.sollevia.linkim.RechargeTest.text;
 import static com.sollevia.linkim.RechargeTest.typePassword;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,15 +93,6 @@ public class MineBenefitsTest {
             ((EditText) dialog.findViewById(ids[i])).setText(values[i]);
         }
         click(dialog.findViewById(R.id.dialog_submit_tv));
-    }
-
-    /** Makes the WeChat app present, so the real SDK sends its requests to it as intents. */
-    static void installWeChat() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.tencent.mm";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /** The web page the last share sent to the WeChat app. */
@@ -273,7 +261,7 @@ public class MineBenefitsTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("保存成功:"));
         assertTrue(gallery.size() > 0);
 
-        installWeChat();
+        WeChatApp.install();
         click(invitation, R.id.invitation_share);
         DialogFragment sheet = (DialogFragment) invitation.getSupportFragmentManager().findFragmentByTag("sharedialog");
         click(sheet.getDialog().findViewById(R.id.dialog_share_wx));
@@ -304,7 +292,7 @@ public class MineBenefitsTest {
         Thread.sleep(1100);
         TestBackend.waitFor("the countdown to run", () -> !before.equals(countdown.getText().toString()));
 
-        installWeChat();
+        WeChatApp.install();
         click(row.findViewById(R.id.item_kanjia_yaoqing));
         TestBackend.waitFor("the share sheet", () -> all.getChildFragmentManager().findFragmentByTag("sharedialog") != null);
         DialogFragment sheet = (DialogFragment) all.getChildFragmentManager().findFragmentByTag("sharedialog");

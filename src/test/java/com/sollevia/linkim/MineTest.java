@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -339,11 +337,7 @@ public class MineTest {
     @Test
     public void invitationGoesToWeChatFriendsOrMoments() {
         TestBackend.signIn();
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.applicationInfo = new ApplicationInfo();
-        wechat.applicationInfo.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        WeChatApp.install();
         String url = Request.getIntence().getInviteUrl().blockingFirst().getInvite_url();
         Activity home = mineTab().get();
         int[] buttons = {R.id.mine_wx_lin, R.id.mine_pyq_lin};

@@ -1,3 +1,8 @@
+/*
+ * A part of the backend stand-in (see BackendStub), which stands in for the app's server: the route table
+ * (paths exactly as the app spells them) and one small handler per path over an in-memory store. Callers
+ * hold the Shop's lock.
+ */
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -23,10 +28,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * The app's API for the backend stand-in (see BackendStub): the route table (paths exactly as the app
- * spells them) and one small handler per path over an in-memory store. Callers hold the Shop's lock.
- */
 final class Shop {
     interface Handler {
         JSONObject handle(Req r) throws Exception;
@@ -483,7 +484,10 @@ final class Shop {
         }
     }
 
-    /** Tab status: 0 all, 1 unpaid, 2 to ship, 3 shipped, 4 done or cancelled, 5 refund; 10 a page. */
+    /**
+     * Tab status: 0 all, 1 unpaid, 2 to ship, 3 shipped, 4 done or cancelled, 5 refund; 10 a page,
+     * whose number the app sends under the empty field name.
+     */
     private JSONObject myOrders(Req r) {
         User u = me(r);
         int tab = r.num("status");
@@ -494,7 +498,7 @@ final class Shop {
             if (tab == 0 || s == tab - 1 || (tab == 4 && s == -1)) list.add(0, (Order) b);
         }
         JSONArray out = new JSONArray();
-        for (Order o : page(list, r.num("page"))) out.add(orderJson(o));
+        for (Order o : page(list, r.num(""))) out.add(orderJson(o));
         return ok(out);
     }
 

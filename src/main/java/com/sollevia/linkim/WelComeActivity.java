@@ -67,7 +67,7 @@ public class WelComeActivity extends BaseActivity<HomeContract.Presenter> implem
 
     @Override
     public void setAboutInfo(ResAbout resAbout) {
-
+        mContentTv.setText(resAbout.getContent());
 
     }
 
@@ -138,6 +138,9 @@ public class WelComeActivity extends BaseActivity<HomeContract.Presenter> implem
             mViewFipper.removeAllViews();
         }
         if (mData!=null){
+            if (!mData.isEmpty()){
+                id = mData.get(0).getId();
+            }
             for (int i = 0; i <mData.size() ; i++) {
                 View view = LayoutInflater.from(this).inflate(R.layout.viewfilpper_item,null);
                 TextView tv = view.findViewById(R.id.item_tv);

@@ -73,7 +73,7 @@ public class AddressPaymentTest {
         waitFor("the address to edit", () -> "李四".equals(text(form, R.id.add_address_name_edt)));
         ((EditText) form.findViewById(R.id.add_address_detail_edt)).setText("建国路8号");
         save(list, form, "修改成功");
-        waitFor("the edit", () -> "北京市朝阳区建国路8号".equals(rowText(rows, 1, R.id.address_address_tv)));
+        waitFor("the edit", () -> "建国路8号".equals(rowText(rows, 1, R.id.address_address_tv)));
 
         Object shown = ((AddressAdpter) rows.getAdapter()).getAllData().get(0);
         row(rows, 1).findViewById(R.id.check_default).performClick();
@@ -110,7 +110,7 @@ public class AddressPaymentTest {
         assertTrue(list.isFinishing());
         shadowOf(order).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("李四", text(order, R.id.order_detail_dfk_name_tv));
-        assertEquals("北京市朝阳区建国路2号", text(order, R.id.order_detail_dfk_address_tv));
+        assertEquals("建国路2号", text(order, R.id.order_detail_dfk_address_tv));
 
         ((EditText) order.findViewById(R.id.submit_order_content_edt)).setText("工作日送达");
         CartCheckoutTest.click(order, R.id.crash_yue_check);

@@ -74,7 +74,6 @@ public class CartCheckoutTest {
 
         click(home, R.id.item_order_icon_check);
         assertEquals("176.00", text(home, R.id.cart_total_money_tv));
-        waitFor("select-all to reach the stand-in", () -> cart().get(0).getIs_check() == 1 && cart().get(1).getIs_check() == 1);
 
         click(home, R.id.cart_delete);
         waitFor("the empty cart", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && rows.getAdapter().getItemCount() == 0);

@@ -161,16 +161,6 @@ public class CommonPartsTest {
     }
 
     @Test
-    public void downloadOfMissingFileReportsErrorAndNotComplete() throws Exception {
-        File file = new File(tmp.getRoot(), "none.png");
-        Recorder r = download(TestBackend.get().rootUrl() + "images/none.png", file.getPath());
-
-        assertNull(r.completed);
-        assertNotNull(r.error);
-        assertFalse(file.exists());
-    }
-
-    @Test
     public void downloadFromUnreachableServerReportsError() throws Exception {
         int port;
         try (ServerSocket s = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {

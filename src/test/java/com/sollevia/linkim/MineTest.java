@@ -16,11 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 
-import com.alibaba.fastjson.JSON;
-import com.sollevia.linkim.http.NetWork;
 import com.sollevia.linkim.http.Request;
 import com.sollevia.linkim.http.res.ResMsg;
-import com.sollevia.linkim.http.res.ResUploadImg;
 import com.sollevia.linkim.http.res.ResUserInfo;
 import com.sollevia.linkim.module.home.HomeActivity;
 import com.sollevia.linkim.module.login.LoginActivity;
@@ -177,7 +174,7 @@ public class MineTest {
         TestBackend.waitFor("the nickname kept", () -> "小明".equals(Request.getIntence().getUserInfo().blockingFirst().getNickname()));
         assertEquals("小明", lvt(profile, R.id.userinfo_nickname_lvt));
 
-        // gender: 女 is kept, with the nickname and avatar unchanged
+        // gender: 女 is kept, with the nickname and avatar unchanged, then 保密
         click(profile.findViewById(R.id.userinfo_gender_lvt));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment gender = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("gender");
@@ -188,10 +185,11 @@ public class MineTest {
         assertEquals(head, info.getHead());
         assertEquals("女", lvt(profile, R.id.userinfo_gender_lvt));
 
-        // an upload answered with a relative path is kept on the host the upload went to
-        profile.setUploadImg(JSON.parseObject("{\"code\":200,\"data\":{\"file\":\"uploads/a.png\"}}", ResUploadImg.class));
-        TestBackend.waitFor("the relative avatar kept", () -> (NetWork.BASE_UPLOAD_URL + "uploads/a.png")
-                .equals(Request.getIntence().getUserInfo().blockingFirst().getHead()));
+        click(profile.findViewById(R.id.userinfo_gender_lvt));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(gender.getView().findViewById(R.id.baomi));
+        TestBackend.waitFor("保密 kept", () -> Request.getIntence().getUserInfo().blockingFirst().getSex() == 0);
+        assertEquals("保密", lvt(profile, R.id.userinfo_gender_lvt));
     }
 
     @Test

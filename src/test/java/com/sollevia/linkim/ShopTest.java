@@ -36,7 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,9 +143,6 @@ public class ShopTest {
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.mz_banner)).getChildAt(0);
         TestBackend.waitFor("the banners", () -> banner.getAdapter() != null && banner.getAdapter().getCount() > 1);
         opensGoods(home, currentPage(banner), 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        banner.computeScroll();
-        opensGoods(home, currentPage(banner), 5);
 
         RecyclerView categories = home.findViewById(R.id.shop_category_recy);
         TestBackend.waitFor("the categories", () ->

@@ -10,7 +10,6 @@ public class PayResult {
 
     private String resultStatus = "";
     private String result = "";
-    private String memo = "";
 
     public PayResult(Map<String, String> rawResult) {
         if (rawResult == null) {
@@ -22,8 +21,6 @@ public class PayResult {
                 resultStatus = value;
             } else if ("result".equals(entry.getKey())) {
                 result = value;
-            } else if ("memo".equals(entry.getKey())) {
-                memo = value;
             }
         }
     }
@@ -34,9 +31,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }

@@ -13,8 +13,7 @@ import com.sollevia.linkim.R;
 
 /**
  * One settings row: a label on the left (attribute lvt_title), a value text filling the rest and
- * ending at the right (lvt_content, changed by setText), and an arrow (hidden by
- * lvt_show_arrow="false").
+ * ending at the right (set by setText), and an arrow.
  */
 public class LineViewText extends LinearLayout {
 
@@ -46,13 +45,9 @@ public class LineViewText extends LinearLayout {
         setMinimumHeight(dp(50));
 
         String title = null;
-        String content = null;
-        boolean showArrow = true;
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LineViewText);
             title = ta.getString(R.styleable.LineViewText_lvt_title);
-            content = ta.getString(R.styleable.LineViewText_lvt_content);
-            showArrow = ta.getBoolean(R.styleable.LineViewText_lvt_show_arrow, true);
             ta.recycle();
         }
 
@@ -67,7 +62,6 @@ public class LineViewText extends LinearLayout {
         mContentTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         mContentTv.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         mContentTv.setSingleLine(true);
-        mContentTv.setText(content);
         LayoutParams contentParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
         contentParams.leftMargin = dp(10);
         addView(mContentTv, contentParams);
@@ -76,7 +70,6 @@ public class LineViewText extends LinearLayout {
         mArrowTv.setTextColor(Color.parseColor("#c0c0c0"));
         mArrowTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         mArrowTv.setText("›");
-        mArrowTv.setVisibility(showArrow ? VISIBLE : GONE);
         LayoutParams arrowParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         arrowParams.leftMargin = dp(8);
         addView(mArrowTv, arrowParams);

@@ -78,8 +78,8 @@ public class ShowTiemTextView extends TextView implements Runnable {
         }
 
         // Each counted tick moves currenttime forward one second and lasttime down by one. At zero
-        // the loop stops after this tick's text is shown. Example: setTime(3) stops after three
-        // counted ticks.
+        // the loop stops after this tick's text is shown. Example: an end three seconds from now
+        // stops after three counted ticks.
         currenttime = currenttime+ 1000;
         lasttime=lasttime-1;
         if (lasttime==0)

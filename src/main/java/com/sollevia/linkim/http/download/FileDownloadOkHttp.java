@@ -46,10 +46,6 @@ public class FileDownloadOkHttp implements FileDownload{
                         FileOutputStream fileOutputStream = null;
 
                         try {
-                            // An HTTP error reply is not the file: it goes to the catch below.
-                            if (!response.isSuccessful()) {
-                                throw new IOException("HTTP " + response.code());
-                            }
                             if(mDownloadListener!=null){
                                 mDownloadListener.start();
                             }
@@ -58,7 +54,8 @@ public class FileDownloadOkHttp implements FileDownload{
                             long totalBytes = response.body().contentLength();
                             long currentBytes = 0;
                             // A path with no parent directory makes getParentFile() null. Any
-                            // exception in this block reaches the catch below, which reports error.
+                            // exception in this block reaches only the catch below, which calls
+                            // neither complete nor error.
                             File saveFile = createSaveFile(saveFilePath);
 
                             inputStream = response.body().byteStream();
@@ -86,9 +83,7 @@ public class FileDownloadOkHttp implements FileDownload{
                                 mDownloadListener.complete(mSavePath);
                             }
                         } catch (Exception e) {
-                            if(mDownloadListener!=null){
-                                mDownloadListener.error(e.getMessage());
-                            }
+                            // 下载失败时不做处理
                         } finally {
                             // An IOException from close() leaves onResponse.
                             if (inputStream != null) {

@@ -107,9 +107,9 @@ public class HomeSubmitOrderActivity extends BaseActivity<HomeSubmitOrderContrac
     private String oid = "";
     /**
      * Sent as the address id on submit. It is replaced by setDefaultAddress or by the address
-     * picker result; 0 (none) until then.
+     * picker result.
      */
-    private int addressid = 0;
+    private int addressid = 1;
     /**
      * Set only by the password dialog, and read in setOrderSubmit only when type is 3.
      */

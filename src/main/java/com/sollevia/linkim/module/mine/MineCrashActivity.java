@@ -24,7 +24,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.sollevia.linkim.R;
 import com.sollevia.linkim.framework.BaseActivity;
-import com.sollevia.linkim.http.NetWork;
 import com.sollevia.linkim.http.res.ResBankInfo;
 import com.sollevia.linkim.http.res.ResCrashMenkaner;
 import com.sollevia.linkim.http.res.ResUploadImg;
@@ -363,7 +362,7 @@ public class MineCrashActivity extends BaseActivity<MineCrashContract.Presenter>
 
     /**
      * Only code 200 counts as success; otherwise the server message is shown. A returned file path
-     * containing "http" anywhere is used as is, and any other path is taken from the upload URL.
+     * containing "http" anywhere is used as is, and any other path is prefixed with the API base.
      * addPicImg belongs to the picture dialog, which is the only place an upload starts.
      */
     @Override
@@ -372,7 +371,7 @@ public class MineCrashActivity extends BaseActivity<MineCrashContract.Presenter>
             if (imgUrl.getData().getFile().contains("http")) {
                 picimg = imgUrl.getData().getFile();
             } else {
-                picimg = NetWork.BASE_UPLOAD_URL + imgUrl.getData().getFile();
+                picimg = "http://www.backend.example/api/" + imgUrl.getData().getFile();
             }
             Glide.with(this).load(picimg).into(addPicImg);
         } else

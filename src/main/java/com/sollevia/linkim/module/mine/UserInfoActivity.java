@@ -26,7 +26,6 @@ import com.luck.picture.lib.permissions.RxPermissions;
 import com.meg7.widget.CircleImageView;
 import com.sollevia.linkim.R;
 import com.sollevia.linkim.framework.BaseActivity;
-import com.sollevia.linkim.http.NetWork;
 import com.sollevia.linkim.http.res.ResUploadImg;
 import com.sollevia.linkim.http.res.ResUserInfo;
 import com.sollevia.linkim.module.login.LoginActivity;
@@ -325,12 +324,12 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.Presenter> i
     @Override
     public void setUploadImg(ResUploadImg img) {
         if(img.getCode()==200) {
-            // Absolute URLs are kept as returned. A relative path such as "a.jpg" is taken from
-            // the upload URL it was sent to.
+            // Absolute URLs are kept as returned. A relative path such as "a.jpg" gets the fixed
+            // API prefix below.
             if(img.getData().getFile().contains("http")){
                 baseIconUrl = img.getData().getFile();
             }else {
-                baseIconUrl = NetWork.BASE_UPLOAD_URL + img.getData().getFile();
+                baseIconUrl = "http://www.app.example/api/" + img.getData().getFile();
             }
 
             Glide.with(UserInfoActivity.this)

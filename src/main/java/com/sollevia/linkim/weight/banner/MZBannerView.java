@@ -3,13 +3,10 @@ package com.sollevia.linkim.weight.banner;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -24,13 +21,11 @@ import java.util.List;
 
 /**
  * Banner built on CustomViewPager. Every page gets its own holder from the creator passed to
- * setPages. With more than one page the banner loops and turns a page every three seconds while
- * it is attached and shown; a finger on it pauses the turning. Dots at the bottom mark the current
- * page when setIndicatorVisible(true).
+ * setPages. With more than one page the banner loops, so it can be swiped either way. Dots at the
+ * bottom mark the current page when setIndicatorVisible(true).
  */
 public class MZBannerView<T> extends RelativeLayout {
 
-    private static final int DELAY_TIME = 3000;
     /**
      * In loop mode the adapter repeats the data this many times and starts in the middle, so the
      * pager can be swiped either way.
@@ -46,25 +41,6 @@ public class MZBannerView<T> extends RelativeLayout {
     private BannerPageClickListener mBannerPageClickListener;
     private boolean mIndicatorVisible = true;
 
-    private boolean mIsAttached;
-    private boolean mIsAutoPlaying;
-    private Handler mHandler;
-    private final Runnable mLoopRunnable = new Runnable() {
-        @Override
-        public void run() {
-            if (!mIsAutoPlaying || getRealCount() <= 1) {
-                return;
-            }
-            int next = mViewPager.getCurrentItem() + 1;
-            if (next >= mViewPager.getAdapter().getCount()) {
-                mViewPager.setCurrentItem(getStartItem(), false);
-            } else {
-                mViewPager.setCurrentItem(next, true);
-            }
-            mHandler.postDelayed(this, DELAY_TIME);
-        }
-    };
-
     public MZBannerView(Context context) {
         this(context, null);
     }
@@ -79,8 +55,6 @@ public class MZBannerView<T> extends RelativeLayout {
     }
 
     private void init(Context context) {
-        mHandler = new Handler(Looper.getMainLooper());
-
         mViewPager = new CustomViewPager(context);
         mViewPager.setId(View.generateViewId());
         mViewPager.setPageTransformer(true, new ScaleYTransformer());
@@ -104,16 +78,13 @@ public class MZBannerView<T> extends RelativeLayout {
 
     /**
      * Replaces the pages. createViewHolder() is called once for every page view the pager builds.
-     * Autoplay starts again from the first page.
      */
     public void setPages(List<T> datas, MZHolderCreator<? extends MZViewHolder<T>> creator) {
-        stopAutoPlay();
         mDatas = datas == null ? new ArrayList<T>() : new ArrayList<>(datas);
         mCreator = creator;
         mViewPager.setAdapter(new BannerPagerAdapter());
         mViewPager.setCurrentItem(getStartItem(), false);
         initIndicator();
-        startAutoPlay();
     }
 
     public void setIndicatorVisible(boolean visible) {
@@ -162,63 +133,6 @@ public class MZBannerView<T> extends RelativeLayout {
 
     private int getStartItem() {
         return getRealCount() > 1 ? getRealCount() * (LOOP_TIMES / 2) : 0;
-    }
-
-    private void startAutoPlay() {
-        stopAutoPlay();
-        if (mIsAttached && getRealCount() > 1 && isShown()) {
-            mIsAutoPlaying = true;
-            mHandler.postDelayed(mLoopRunnable, DELAY_TIME);
-        }
-    }
-
-    private void stopAutoPlay() {
-        mIsAutoPlaying = false;
-        if (mHandler != null) {
-            mHandler.removeCallbacks(mLoopRunnable);
-        }
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                stopAutoPlay();
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                startAutoPlay();
-                break;
-        }
-        return super.dispatchTouchEvent(ev);
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        mIsAttached = true;
-        startAutoPlay();
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        mIsAttached = false;
-        stopAutoPlay();
-        super.onDetachedFromWindow();
-    }
-
-    @Override
-    protected void onVisibilityChanged(View changedView, int visibility) {
-        super.onVisibilityChanged(changedView, visibility);
-        // Also called from the View constructor, before the pager exists.
-        if (mViewPager == null) {
-            return;
-        }
-        if (visibility == VISIBLE) {
-            startAutoPlay();
-        } else {
-            stopAutoPlay();
-        }
     }
 
     private class BannerPagerAdapter extends PagerAdapter {

@@ -18,8 +18,8 @@ import com.sollevia.linkim.R;
 import com.sollevia.linkim.utils.DpUtils;
 
 /**
- * Bottom sheet with three gender options. Set the listener before showing; `nan` and `nv` pass
- * their label text to it.
+ * Bottom sheet with three gender options. Set the listener before showing; `nan`, `nv` and
+ * `baomi` pass their label text to it.
  */
 public class DialogGender extends DialogFragment {
 
@@ -79,10 +79,12 @@ public class DialogGender extends DialogFragment {
             }
         });
 
-        // `baomi` only dismisses and reports nothing to the listener.
         baomi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (listener != null) {
+                    listener.onItemClick(baomi.getText().toString());
+                }
                 dismiss();
             }
         });

@@ -28,10 +28,6 @@ public class IndexCategoryEntity {
         return titleres;
     }
 
-    public void setTitleres(int titleres) {
-        this.titleres = titleres;
-    }
-
     public String getTitle() {
         return title;
     }

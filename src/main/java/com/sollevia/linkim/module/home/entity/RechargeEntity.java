@@ -22,10 +22,6 @@ public class RechargeEntity {
         this.price = price;
     }
 
-    public String getOrderpay() {
-        return orderpay;
-    }
-
     public void setOrderpay(String orderpay) {
         this.orderpay = orderpay;
     }

@@ -149,12 +149,6 @@ public class CartFragment extends BaseFragment<CartContract.Presenter> implement
                     isCheck = true;
                     mSelectAllCheck.setChecked(true);
                 }
-                // The server only toggles a row's tick, so each row that changes is sent.
-                for (CartEntity row : mAdp.getAllData()) {
-                    if (mAdp.getAllSelect().contains(row) != isCheck) {
-                        mPresenter.cartGoodsCheck(row.getId());
-                    }
-                }
                 mAdp.checkAll(isCheck);
                 if (mAdp.getAllSelect().size() == 0) {
                     mTotalMoneyTv.setText("0.00");

@@ -40,10 +40,6 @@ public class KanjiaListEntity {
         this.goods_spec_id = goods_spec_id;
     }
 
-    public String getGoodsprice() {
-        return goodsprice;
-    }
-
     public void setGoodsprice(String goodsprice) {
         this.goodsprice = goodsprice;
     }

@@ -52,7 +52,8 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
     RecyclerView mRecy;
 
     /**
-     * Page sent with each request. A refresh resets it to 1 and load-more advances it by one.
+     * Page sent with each request. A refresh resets it to 1 and load-more advances it by one, but
+     * load-more is switched off in initView.
      */
     private int page = 1;
 
@@ -90,8 +91,9 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
 
     @Override
     protected void initView(View view) {
-        // setOrderList replaces the list after a refresh and extends it after a load-more.
-        refresh.setEnableLoadMore(true);
+        // Only the refresh path is active, so setOrderList sees isRefreshing and replaces the
+        // list.
+        refresh.setEnableLoadMore(false);
         mAdp = new OrderAdpter(getHolderActivity());
         mRecy.setLayoutManager(new LinearLayoutManager(getHolderActivity()));
         mRecy.setAdapter(mAdp);

@@ -54,7 +54,7 @@ public class MineAddressListPresenter implements MineAddressListContract.Present
                             AddressEntity addressEntity = new AddressEntity();
                             addressEntity.setPhone(addressDetail.getTel());
                             addressEntity.setName(addressDetail.getName());
-                            addressEntity.setAddress(addressDetail.getArea() + addressDetail.getDetail());
+                            addressEntity.setAddress(addressDetail.getDetail());
                             addressEntity.setId(addressDetail.getId());
                             // The server's is_default value is copied unchanged into moren.
                             addressEntity.setMoren(addressDetail.getIs_default());

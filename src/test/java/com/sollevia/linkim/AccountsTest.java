@@ -113,12 +113,12 @@ public class AccountsTest {
 
     @Test
     public void passwordLoginKeepsTokenAndProfile() {
-        String phone = account();
-        StorageHelper.saveToken(Request.getIntence().getPwdLogin(phone, "123456").blockingFirst().getToken());
+        String phone = TestBackend.signIn();
         Request.getIntence().getSms(phone).blockingFirst();
         Request.getIntence().changedPayPwd("135790", "135790", backend.lastSmsCode(phone)).blockingFirst();
         backend.creditBalance(phone, "25.50");
         StorageHelper.saveToken("");
+        StorageHelper.setUserPhone("");
         StorageHelper.setOwnInviteCode("");
         StorageHelper.setPayPwd(false);
 
@@ -330,11 +330,11 @@ public class AccountsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Registers an account through the app's requests (password "123456"); answers its phone. */
-    private String account() {
-        String phone = TestBackend.newPhone();
-        Request.getIntence().getSms(phone).blockingFirst();
-        Request.getIntence().getRegister(phone, "123456", "123456", backend.lastSmsCode(phone)).blockingFirst();
+    /** An account of TestBackend.signIn, logged out again; answers its phone. */
+    private static String account() {
+        String phone = TestBackend.signIn();
+        StorageHelper.saveToken("");
+        StorageHelper.setUserPhone("");
         return phone;
     }
 

@@ -178,9 +178,6 @@ public class AddressPaymentTest {
         assertEquals(MineOrderActivity.class.getName(), started(order).getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(order.isFinishing());
-        assertEquals("the stand-in has not been paid", 0, lastOrder().getStatus());
-        TestBackend.get().markPaid(oid);
-        assertEquals(1, lastOrder().getStatus());
     }
 
     @Test

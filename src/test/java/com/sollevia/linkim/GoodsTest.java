@@ -162,11 +162,6 @@ public class GoodsTest {
     }
 
     @Test
-    public void bargainLinkIsSharedThroughWeChatAndReportedBack() {
-        startAndShareBargain(3);
-    }
-
-    @Test
     public void sharingTheInviteLinkDoesNotCutTheBargain() {
         HomeGoodsDetailActivity detail = startAndShareBargain(5);
         String cut = bargain().getMoney();

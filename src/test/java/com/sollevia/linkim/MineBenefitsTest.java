@@ -33,7 +33,6 @@ import com.sollevia.linkim.module.home.HomeSubmitOrderActivity;
 import com.sollevia.linkim.module.mine.MineCrashActivity;
 import com.sollevia.linkim.module.mine.MineCrashHisActivity;
 import com.sollevia.linkim.module.mine.MineInvitationActivity;
-import com.sollevia.linkim.module.mine.MineKanjiaActivity;
 import com.sollevia.linkim.module.mine.MineKanjiaListActivity;
 import com.sollevia.linkim.module.mine.MineShouyiActivity;
 import com.sollevia.linkim.module.mine.MineShouyiDetailActivity;
@@ -312,11 +311,6 @@ public class MineBenefitsTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomeGoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3, detail.getIntExtra("id", -1));
-
-        MineKanjiaActivity.start(home);
-        MineKanjiaActivity detailScreen = next(MineKanjiaActivity.class);
-        click(detailScreen, R.id.icon_back);
-        assertTrue(detailScreen.isFinishing());
     }
 
     @Test

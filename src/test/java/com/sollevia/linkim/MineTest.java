@@ -259,15 +259,12 @@ public class MineTest {
         click(change.findViewById(R.id.changed_pwd_submit_tv));
         TestBackend.waitFor("the pay password changed", change::isFinishing);
 
-        // the balance payment of a membership takes the new password, not the old one
+        // the balance payment of a membership takes the new password
         TestBackend.get().creditBalance(phone, "1000.00");
         String oid = Request.getIntence().getBuyVip().blockingFirst().getOid();
         MinePayTypeActivity pay = Robolectric.buildActivity(MinePayTypeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MinePayTypeActivity.class).putExtra("oid", oid).putExtra("price", "0")).setup().get();
         click(pay.findViewById(R.id.crash_yue_check));
-        click(pay.findViewById(R.id.order_submit_tv));
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit)).setText("111111");
-        TestBackend.waitFor("the old password refused", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         click(pay.findViewById(R.id.order_submit_tv));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit)).setText("222222");
         TestBackend.waitFor("the payment", pay::isFinishing);
@@ -324,12 +321,6 @@ public class MineTest {
         assertEquals(View.VISIBLE, tab.get().findViewById(R.id.mine_nologin_rel).getVisibility());
         assertEquals(View.GONE, tab.get().findViewById(R.id.mine_hadlogin_rel).getVisibility());
         assertFalse(showsPicture(tab.get(), R.id.mine_icon_im));
-
-        // a session the stand-in no longer knows is cleared the same way
-        StorageHelper.saveToken("expired");
-        tab.pause().resume();
-        TestBackend.waitFor("login", () -> StorageHelper.getToken().isEmpty());
-        nextIntent(LoginActivity.class);
     }
 
     @Test

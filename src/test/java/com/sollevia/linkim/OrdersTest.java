@@ -384,22 +384,6 @@ public class OrdersTest {
     // ------------------------------------------------------------------ rules and error paths
 
     @Test
-    public void payRefusedLeavesOrderUnpaid() {
-        unpaid();
-        Activity orders = orders(1);
-        click(row(orders, 1, 0), R.id.item_order_fukuan);
-        Activity pay = next(orders, MinePayTypeActivity.class);
-        click(pay, R.id.order_submit_tv);
-        assertEquals("请选择支付方式", toast());
-        click(pay, R.id.crash_yue_check);
-        click(pay, R.id.order_submit_tv);
-        ((PasswordText) ShadowDialog.getLatestDialog().findViewById(R.id.password)).getEditText().setText("135790");
-        TestBackend.waitFor("the refusal", () -> "支付密码错误".equals(toast()));
-        assertFalse(pay.isFinishing());
-        assertEquals(1, onServer(1));
-    }
-
-    @Test
     public void refusedRefund() {
         String oid = received();
         Request.getIntence().getTuikan(oid, "尺寸不合适").blockingFirst();

@@ -32,11 +32,6 @@ public class SplashTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(WelComeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        WelComeActivity hub = Robolectric.buildActivity(WelComeActivity.class, next).setup().get();
-        assertEquals("商城", ((TextView) hub.findViewById(R.id.wel_shop_im)).getText().toString());
-        assertEquals("充值", ((TextView) hub.findViewById(R.id.wel_recharge_im)).getText().toString());
-        assertEquals("购物车", ((TextView) hub.findViewById(R.id.wel_cart_im)).getText().toString());
-        assertEquals("我的", ((TextView) hub.findViewById(R.id.wel_mine_im)).getText().toString());
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.sollevia.linkim;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -13,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.sollevia.linkim.CartCheckoutTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,9 +49,5 @@ public class NoticeTest {
         MineMessageDetailActivity screen = Robolectric.buildActivity(MineMessageDetailActivity.class, detail).setup().get();
         TestBackend.waitFor("the notice", () -> text(screen, R.id.title).length() > 0);
         return screen;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -247,7 +247,7 @@ public final class BackendStub {
         return r;
     }
 
-    /** a=1&b=2; a pair with an empty name ("=3", the order list's page) is kept under "". */
+    /** a=1&b=2. */
     private static void form(JSONObject p, String s) throws IOException {
         if (s == null || s.isEmpty()) return;
         for (String pair : s.split("&")) {

@@ -486,7 +486,7 @@ final class Shop {
 
     /**
      * Tab status: 0 all, 1 unpaid, 2 to ship, 3 shipped, 4 done or cancelled, 5 refund; 10 a page,
-     * whose number the app sends under the empty field name.
+     * whose number comes as "page".
      */
     private JSONObject myOrders(Req r) {
         User u = me(r);
@@ -498,7 +498,7 @@ final class Shop {
             if (tab == 0 || s == tab - 1 || (tab == 4 && s == -1)) list.add(0, (Order) b);
         }
         JSONArray out = new JSONArray();
-        for (Order o : page(list, r.num(""))) out.add(orderJson(o));
+        for (Order o : page(list, r.num("page"))) out.add(orderJson(o));
         return ok(out);
     }
 

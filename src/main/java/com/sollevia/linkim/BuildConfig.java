@@ -10,6 +10,6 @@ public final class BuildConfig {
   public static final String FLAVOR = "liandongim_release";
   public static final int VERSION_CODE = 1;
   public static final String VERSION_NAME = "1.0";
-  public static final String BASE_URL = "http://www.appserver.example/api/";
+  public static final String BASE_URL = "https://www.appserver.example/api/";
   public static final boolean BASETEST = false;
 }

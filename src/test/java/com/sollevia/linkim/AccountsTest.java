@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -60,6 +61,7 @@ public class AccountsTest {
     public void tearDown() {
         RxJavaPlugins.setComputationSchedulerHandler(null);
         RxJavaPlugins.setIoSchedulerHandler(null);
+        RxJavaPlugins.setErrorHandler(null);
         // LoginActivity listens on the app-wide bus until destroyed; close what this test opened
         for (ActivityController<? extends Activity> c : opened) {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
@@ -149,7 +151,13 @@ public class AccountsTest {
     @Test
     public void smsLogin() {
         String phone = account();
-        Activity login = open(LoginActivity.class, null);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        ActivityController<LoginActivity> lc = controller(LoginActivity.class, null);
+        Activity login = lc.get();
         click(login, R.id.login_yzm_login_tv);
         assertEquals(View.VISIBLE, login.findViewById(R.id.sms_login_lin).getVisibility());
         assertEquals(View.INVISIBLE, login.findViewById(R.id.password_login_lin).getVisibility());
@@ -157,12 +165,18 @@ public class AccountsTest {
         click(login, R.id.login_submit_tv);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         click(login, R.id.login_yzm_get_tv);
-        TestBackend.waitFor("the countdown", () -> !login.findViewById(R.id.login_yzm_get_tv).isEnabled());
+        // asked again before the first tick: one countdown runs, and it ends with the screen
+        click(login, R.id.login_yzm_get_tv);
+        tick(clock, 1);
+        assertFalse(login.findViewById(R.id.login_yzm_get_tv).isEnabled());
         type(login, R.id.login_yzm_yzm_edt, backend.lastSmsCode(phone));
         click(login, R.id.login_submit_tv);
         TestBackend.waitFor("login", login::isFinishing);
         assertTrue(StorageHelper.isLogin());
         assertEquals(phone, StorageHelper.getUserPhone());
+        lc.pause().stop().destroy();
+        tick(clock, 2);
+        assertEquals(Collections.emptyList(), errors);
     }
 
     @Test
@@ -179,6 +193,10 @@ public class AccountsTest {
         Intent toPwd = started(SetLoginPwdActivity.class);
         assertEquals(phone, toPwd.getStringExtra("phone"));
         SetLoginPwdActivity setPwd = open(SetLoginPwdActivity.class, toPwd);
+        ShadowToast.reset();
+        click(setPwd, R.id.register_yzm_get_tv);   // a new code replaces the one typed before
+        TestBackend.waitFor("the new code", () -> "发送短信成功，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        type(setPwd, R.id.register_yzm_edt, backend.lastSmsCode(phone));
         type(setPwd, R.id.setpaypwd_password_edt, "pass777");
         type(setPwd, R.id.setpaypwd_confirm_password_edt, "pass778");
         click(setPwd, R.id.setpaypwd_submit_tv);

@@ -96,6 +96,12 @@ public class AddressPaymentTest {
         String phone = TestBackend.signIn();
         setPayPassword(phone);
         TestBackend.get().creditBalance(phone, "100.00");
+        HomeSubmitOrderActivity none = confirmation(3);
+        waitFor("the address prompt", () -> none.findViewById(R.id.new_address).getVisibility() == View.VISIBLE);
+        CartCheckoutTest.click(none, R.id.crash_yue_check);
+        CartCheckoutTest.click(none, R.id.order_submit_tv);
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(Request.getIntence().getOrderListInfo(0, 1).blockingFirst().isEmpty());
         address("张三", "上海市浦东新区", "世纪大道1号");
         address("李四", "北京市朝阳区", "建国路2号");
         HomeSubmitOrderActivity order = confirmation(3);

@@ -2,6 +2,7 @@ package com.sollevia.linkim;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ArrayAdapter;
@@ -11,10 +12,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.sollevia.linkim.framework.CommonWebActivity;
+import com.sollevia.linkim.http.RetrofitBuilder;
 import com.sollevia.linkim.http.download.DownloadListener;
 import com.sollevia.linkim.http.download.FileDownloadManager;
 import com.sollevia.linkim.module.mine.adpter.SearchHisAdpter;
 import com.sollevia.linkim.utils.ListViewUtils;
+import com.sollevia.linkim.utils.SizeUtils;
 import com.sollevia.linkim.weight.EmptyRecyclerView;
 
 import org.junit.Rule;
@@ -25,9 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
+import retrofit2.Converter;
+
 import java.io.File;
 import java.io.InputStream;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,8 +49,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Parts with no caller in the app yet: the web page screen, the file download and the empty list
- * views. Each test plays the caller.
+ * Parts with no caller in the app yet: the web page screen, the file download, the size text, a
+ * converter given to RetrofitBuilder and the empty list views. Each test plays the caller.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonPartsTest {
@@ -90,12 +96,15 @@ public class CommonPartsTest {
     @Test
     public void webPageShowsGivenHtmlInsteadOfUrl() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        CommonWebActivity.startWithContent(caller, "<p>用户协议</p>", "协议");
+        String html = "<p style=\"color:#e52\">用户协议 100%</p>";
+        CommonWebActivity.startWithContent(caller, html, "协议");
         CommonWebActivity web = openWeb(caller);
 
         assertEquals("协议", ((TextView) web.findViewById(R.id.web_title_tv)).getText().toString());
         ShadowWebView engine = shadowOf((WebView) web.findViewById(R.id.common_web_webview));
-        assertEquals("<p>用户协议</p>", engine.getLastLoadData().data);
+        // '#' and '%' reach the page as text only when the data goes base64-encoded
+        assertEquals("base64", engine.getLastLoadData().encoding);
+        assertEquals(html, new String(Base64.decode(engine.getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8));
         assertTrue(engine.getLastLoadData().mimeType.startsWith("text/html"));
         assertNull(engine.getLastLoadedUrl());
     }
@@ -161,6 +170,19 @@ public class CommonPartsTest {
     }
 
     @Test
+    public void downloadOfMissingFileOrUnwritablePathReportsError() throws Exception {
+        Recorder missing = download(TestBackend.get().rootUrl() + "images/none.png", new File(tmp.getRoot(), "none.png").getPath());
+        assertNull(missing.completed);
+        assertEquals("HTTP 404", missing.error);
+        assertFalse(new File(tmp.getRoot(), "none.png").exists());
+
+        File notADirectory = tmp.newFile("plain");
+        Recorder unwritable = download(TestBackend.get().rootUrl() + "images/g1.png", new File(notADirectory, "g1.png").getPath());
+        assertNull(unwritable.completed);
+        assertNotNull(unwritable.error);
+    }
+
+    @Test
     public void downloadFromUnreachableServerReportsError() throws Exception {
         int port;
         try (ServerSocket s = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
@@ -170,6 +192,18 @@ public class CommonPartsTest {
 
         assertNull(r.completed);
         assertNotNull(r.error);
+    }
+
+    @Test
+    public void gigabyteSizesKeepTwoFractionDigits() {
+        assertEquals("1.04GB", SizeUtils.getPrintSize(1065L * 1024 * 1024));
+    }
+
+    @Test
+    public void retrofitBuilderUsesTheGivenConverter() {
+        Converter.Factory given = new Converter.Factory() {
+        };
+        assertTrue(new RetrofitBuilder("http://127.0.0.1/").setFactory(given).create().converterFactories().contains(given));
     }
 
     // ------------------------------------------------------------------ empty list views

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -26,8 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 
 import static com.sollevia.linkim.CartCheckoutTest.detail;
 import static com.sollevia.linkim.ShopTest.click;
@@ -69,7 +72,9 @@ public class GoodsTest {
         assertEquals("智能手机", text(detail, R.id.detail_goods_title_tv));
         assertEquals("1299.00", text(detail, R.id.detail_goods_price));
         assertEquals("6.5英寸大屏 长续航", text(detail, R.id.goods_detail_base_spec_tv));
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.web)).getLastLoadData().data.contains("4000mAh电池"));
+        ShadowWebView.LoadData page = shadowOf((WebView) detail.findViewById(R.id.web)).getLastLoadData();
+        assertEquals("base64", page.encoding);
+        assertTrue(new String(Base64.decode(page.data, Base64.DEFAULT), StandardCharsets.UTF_8).contains("4000mAh电池"));
         assertEquals("1/2", text(detail, R.id.detail_current_num) + text(detail, R.id.detail_total_num));
         ((ViewPager) ((ViewGroup) detail.findViewById(R.id.detail_banner)).getChildAt(0)).setCurrentItem(1);
         assertEquals("2", text(detail, R.id.detail_current_num));

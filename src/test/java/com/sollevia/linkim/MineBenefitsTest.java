@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -39,6 +40,10 @@ import com.sollevia.linkim.module.mine.MineShouyiActivity;
 import com.sollevia.linkim.module.mine.MineShouyiDetailActivity;
 import com.sollevia.linkim.module.mine.MineTeam1Activity;
 import com.sollevia.linkim.module.mine.MineTeamActivity;
+import com.sollevia.linkim.module.mine.adpter.KanjiaListAdpter;
+import com.sollevia.linkim.module.mine.adpter.TeamAdpter;
+import com.sollevia.linkim.module.mine.entity.KanjiaListEntity;
+import com.sollevia.linkim.module.mine.entity.TeamEntity;
 import com.sollevia.linkim.utils.StorageHelper;
 import com.sollevia.linkim.weight.ShowTiemTextView;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -55,6 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Collections;
 
 import static com.sollevia.linkim.RechargeTest.click;
@@ -63,6 +69,8 @@ import static com.sollevia.linkim.RechargeTest.next;
 import static com.sollevia.linkim.RechargeTest.text;
 import static com.sollevia.linkim.RechargeTest.typePassword;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -252,6 +260,10 @@ public class MineBenefitsTest {
                 Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         assertEquals(TestBackend.get().rootUrl() + "invite?code=" + code, url);
 
+        ShadowToast.reset();
+        qr.performLongClick();   // storage refused: nothing is saved
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ByteArrayOutputStream gallery = new ByteArrayOutputStream();
@@ -314,6 +326,53 @@ public class MineBenefitsTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomeGoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3, detail.getIntExtra("id", -1));
+    }
+
+    private static KanjiaListEntity bargain(int type, int invalid, long endSeconds) {
+        KanjiaListEntity e = new KanjiaListEntity();
+        e.setType(type);
+        e.setInvalid(invalid);
+        e.setLastime(endSeconds);
+        return e;
+    }
+
+    /** Rows are rebound in place: nothing of the item shown before stays. */
+    @Test
+    public void reboundRowsKeepNothingOfTheEarlierItem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        KanjiaListAdpter bargains = new KanjiaListAdpter(activity);
+        list.setAdapter(bargains);
+        activity.setContentView(list);
+        long now = System.currentTimeMillis() / 1000;
+        bargains.setData(Collections.singletonList(bargain(1, 1, now + 3600)));
+        TestBackend.waitFor("the running bargain", () -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        TextView countdown = row.findViewById(R.id.item_kanjia_lasttime_tv);
+        bargains.setData(Collections.singletonList(bargain(2, 1, now + 3600)));   // bought before its end
+        TestBackend.waitFor("the bought bargain", () -> row.findViewById(R.id.last_time_lin).getVisibility() == View.GONE);
+        assertSame(row, list.getChildAt(0));
+        bargains.setData(Collections.singletonList(bargain(1, 1, now + 3600)));
+        TestBackend.waitFor("the countdown", () -> ((ShowTiemTextView) countdown).isRun());
+        bargains.setData(Collections.singletonList(bargain(1, 1, now - 60)));      // ran out
+        TestBackend.waitFor("the ended marker", () -> row.findViewById(R.id.jiehsu_lin).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("00:00:00", countdown.getText().toString());
+        bargains.setData(Collections.singletonList(bargain(1, 0, now - 60)));      // invalid
+        TestBackend.waitFor("the invalid marker", () -> row.findViewById(R.id.item_invilid_buy).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row.findViewById(R.id.jiehsu_lin).getVisibility());
+
+        TeamAdpter team = new TeamAdpter(activity);
+        list.setAdapter(team);
+        TeamEntity member = new TeamEntity();
+        member.setIconurl(TestBackend.get().rootUrl() + "images/head.png");
+        team.setData(Collections.singletonList(member));
+        TestBackend.waitFor("the avatar", () -> list.getChildCount() == 1
+                && ((ImageView) list.getChildAt(0).findViewById(R.id.item_team_icon_im)).getDrawable() != null);
+        ImageView avatar = list.getChildAt(0).findViewById(R.id.item_team_icon_im);
+        team.setData(Collections.singletonList(new TeamEntity()));                   // no avatar
+        TestBackend.waitFor("the member without avatar", () -> avatar.getDrawable() == null);
     }
 
     @Test

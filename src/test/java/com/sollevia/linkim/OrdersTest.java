@@ -253,6 +253,8 @@ public class OrdersTest {
         title(orders, 1).performClick();
         TestBackend.waitFor("the unpaid tab", () -> pager.getCurrentItem() == 1 && rows(orders, 1) == 1);
         assertTrue(shown(row(orders, 1, 0), R.id.item_order_cancle) && shown(row(orders, 1, 0), R.id.item_order_fukuan));
+        // the page number reaches the server: the four orders fill page 1 alone
+        assertTrue(Request.getIntence().getOrderListInfo(0, 2).blockingFirst().isEmpty());
     }
 
     @Test

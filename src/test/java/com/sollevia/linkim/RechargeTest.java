@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -163,28 +164,35 @@ public class RechargeTest {
         assertEquals("2", ((TextView) unused.getChildAt(0).findViewById(R.id.item_yhq_num_tv)).getText().toString());
 
         click(unused.getChildAt(0));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv100));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.close_im));
+        click(unused.getChildAt(0));   // the next dialog starts on its highlighted 50
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(R.id.tv100));
         ((EditText) dialog.findViewById(R.id.phone_edt)).setText(phone);
         click(dialog.findViewById(R.id.dialog_submit_tv));
         TestBackend.waitFor("the pay screen", RechargeTest::started);
         MinePayTypeActivity pay = next(MinePayTypeActivity.class);
-        assertEquals("95.00", text(pay, R.id.zhifu_jine));
+        assertEquals("47.50", text(pay, R.id.zhifu_jine));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.yuee_lin).getVisibility());
-        TestBackend.get().creditBalance(phone, "95.00");
+        TestBackend.get().creditBalance(phone, "47.50");
         click(pay, R.id.crash_yue_check);
         click(pay, R.id.order_submit_tv);
         typePassword("123456");
         TestBackend.waitFor("the payment", pay::isFinishing);
 
         click(home, R.id.yhq_lin);
-        Activity again = next(MineYHQActivity.class);
-        ViewPager pager2 = again.findViewById(R.id.viewpager);
+        ActivityController<MineYHQActivity> again = Robolectric.buildActivity(MineYHQActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ViewPager pager2 = again.get().findViewById(R.id.viewpager);
         TestBackend.waitFor("both tabs", () -> pager2.getAdapter() != null && pager2.getChildCount() == 2);
         pager2.setCurrentItem(1);
         RecyclerView used = ((FragmentPagerItemAdapter) pager2.getAdapter()).getPage(1).getView().findViewById(R.id.yhq_recy);
         TestBackend.waitFor("the used coupons", () -> used.getChildCount() == 1);
         assertEquals("1", ((TextView) used.getChildAt(0).findViewById(R.id.item_yhq_num_tv)).getText().toString());
+        Object first = pager2.getAdapter();
+        again.pause().resume();   // coming back reloads the counts on the same tab
+        TestBackend.waitFor("the reload", () -> pager2.getAdapter() != first);
+        assertEquals(1, pager2.getCurrentItem());
     }
 
     @Test

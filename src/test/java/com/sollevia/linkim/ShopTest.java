@@ -168,10 +168,13 @@ public class ShopTest {
         click(bar);
         next(home, HomeSearchActivity.class);
 
+        HomeActivity closed = Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy().get();
         click(home.findViewById(R.id.tip_im));
         TestBackend.waitFor("the recharge tab", () -> home.findViewById(R.id.recharge_recy) != null
                 && home.findViewById(R.id.recharge_recy).isShown());
         assertTab(home, 1);
+        assertEquals("a closed home screen follows the tip", home.getResources().getColor(R.color.text_normal_black),
+                ((TextView) closed.findViewById(LABELS[1])).getCurrentTextColor());
     }
 
     @Test

@@ -51,6 +51,10 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         // Bound after inflating and before the init hooks, so bound fields are ready in
         // initView().
         ButterKnife.bind(this, view);
+        // A re-created view gets a new presenter, so the one of the old view is detached first.
+        if (mPresenter != null) {
+            mPresenter.detch();
+        }
         mPresenter = createPresenter();
         // Uses the activity saved in onAttach, which runs before onCreateView.
         initProgressDialog();

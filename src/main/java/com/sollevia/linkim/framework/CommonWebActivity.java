@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.sollevia.linkim.R;
 
 import java.lang.reflect.InvocationTargetException;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Full-screen web page with its own back button and title. It shows either an HTML string or a
@@ -219,9 +221,9 @@ public class CommonWebActivity extends BaseActivity {
     private void loadUrl() {
 
         if (isContent){
-            // The charset travels in the MIME type. A null encoding means the string is not
-            // treated as base64.
-            mRichDetailWebView.loadData(mCommonContent,"text/html; charset=UTF-8", null);
+            // The charset travels in the MIME type. The content goes base64-encoded, so '#' and '%'
+            // in it are not read as URL syntax.
+            mRichDetailWebView.loadData(Base64.encodeToString(mCommonContent.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING),"text/html; charset=UTF-8", "base64");
         }else {
             mRichDetailWebView.loadUrl(mCommonUrl);
         }

@@ -56,6 +56,7 @@ public abstract class HttpObserver<T> implements Observer<T> {
                     //数据解析异常，不提示
                 }else if (e.getMessage().equals("103")){
                     //用户禁用
+                    onAccountJinYong();
                 }else if (showMessage){
                     showToast(e.getMessage());
                 }

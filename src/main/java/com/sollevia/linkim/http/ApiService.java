@@ -293,7 +293,7 @@ public interface ApiService {
     //订单列表
     @FormUrlEncoded
     @POST
-    Observable<BaseResponse<List<ResOrderListInfo>>> getOrderListInfo(@Url String url, @Field("token") String token, @Field("status") int status, @Field("") int o);
+    Observable<BaseResponse<List<ResOrderListInfo>>> getOrderListInfo(@Url String url, @Field("token") String token, @Field("status") int status, @Field("page") int o);
 
     //提交订单
     @POST

@@ -19,9 +19,9 @@ import retrofit2.Retrofit;
  */
 public class NetWork {
     //    现网
-    public static String BASE_UPLOAD_URL = "http://shop.example/api/";//传图片
+    public static String BASE_UPLOAD_URL = "https://shop.example/api/";//传图片
 
-    public static String BASE_URL = "http://shop.example/api/";
+    public static String BASE_URL = "https://shop.example/api/";
 
     public static String WX_URL = "https://api.weixin.qq.com/";
 

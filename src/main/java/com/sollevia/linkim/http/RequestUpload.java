@@ -19,7 +19,7 @@ public class RequestUpload extends BaseRequest {
     /**
      * The single shared instance; it is created lazily by getIntence().
      */
-    private static RequestUpload _instance;
+    private static volatile RequestUpload _instance;
 
 
     private RequestUpload() {

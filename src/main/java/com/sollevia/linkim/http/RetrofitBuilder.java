@@ -55,7 +55,7 @@ public class RetrofitBuilder {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addConverterFactory(FastJsonConverterFactory.create())
+                .addConverterFactory(factory)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(getOkHttpClient(interceptors))
                 .build();

@@ -244,11 +244,11 @@ public class PasswordText extends LinearLayout {
                                 setInput(text);
                                 hideSoftKeyboard(getContext());
                             } else if (charSequence.length() > 6) {//6个字符以后就不让添加
-                                // Past six characters, the text is rebuilt from the six cells.
+                                // Past six characters, the text is cut back to its first six.
                                 // This setText runs this watcher again with length six.
                                 StringBuffer stringBuffer = new StringBuffer();
                                 for (int index = 0; index < tv_datas.size(); index++) {
-                                    stringBuffer.append(tv_datas.get(index).getText().toString());
+                                    stringBuffer.append(text.charAt(index));
                                 }
                                 editText.setText(stringBuffer.toString());
 

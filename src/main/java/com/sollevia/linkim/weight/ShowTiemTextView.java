@@ -47,6 +47,8 @@ public class ShowTiemTextView extends TextView implements Runnable {
 
     public void stopRun() {
         run = false;
+        // A tick still pending is dropped, so a beginRun right after this starts one loop only.
+        removeCallbacks(this);
     }
 
     private String commonutil = "";
@@ -82,7 +84,7 @@ public class ShowTiemTextView extends TextView implements Runnable {
         // stops after three counted ticks.
         currenttime = currenttime+ 1000;
         lasttime=lasttime-1;
-        if (lasttime==0)
+        if (lasttime<=0)
         {
             stopRun();
         }

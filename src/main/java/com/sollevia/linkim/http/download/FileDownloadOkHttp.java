@@ -49,13 +49,16 @@ public class FileDownloadOkHttp implements FileDownload{
                             if(mDownloadListener!=null){
                                 mDownloadListener.start();
                             }
+                            // An HTTP error reply is not the file: it goes to the catch below.
+                            if (!response.isSuccessful()) {
+                                throw new IOException("HTTP " + response.code());
+                            }
                             // contentLength() is -1 when unknown, and that value is passed on as
                             // the total.
                             long totalBytes = response.body().contentLength();
                             long currentBytes = 0;
                             // A path with no parent directory makes getParentFile() null. Any
-                            // exception in this block reaches only the catch below, which calls
-                            // neither complete nor error.
+                            // exception in this block reaches the catch below, which reports error.
                             File saveFile = createSaveFile(saveFilePath);
 
                             inputStream = response.body().byteStream();
@@ -83,9 +86,13 @@ public class FileDownloadOkHttp implements FileDownload{
                                 mDownloadListener.complete(mSavePath);
                             }
                         } catch (Exception e) {
-                            // 下载失败时不做处理
+                            if(mDownloadListener!=null){
+                                mDownloadListener.error(e.getMessage());
+                            }
                         } finally {
-                            // An IOException from close() leaves onResponse.
+                            // The response is closed even when no stream was opened. An
+                            // IOException from close() leaves onResponse.
+                            response.close();
                             if (inputStream != null) {
                                 inputStream.close();
                             }

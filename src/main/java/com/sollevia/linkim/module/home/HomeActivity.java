@@ -89,6 +89,10 @@ public class HomeActivity extends BaseActivity<HomeContract.Presenter> implement
 
     @Override
     protected void onDestroy() {
+        // The recharge-event subscription ends with the screen.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         super.onDestroy();
     }
 

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.support.v4.view.ViewPager;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -50,6 +51,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -359,8 +361,8 @@ public class HomeGoodsDetailActivity extends BaseActivity<HomeGoodsDetailContrac
         mBaseSpecTv.setText(data.getGoods_title());
         String newData = getNewData(data.getGoods_desc());
         // The charset is given in the MIME type so non-ASCII text in the description renders
-        // correctly.
-        mRichDetailWebView.loadData(newData, "text/html; charset=UTF-8", null);
+        // correctly. The HTML goes base64-encoded, so '#' and '%' in it are not read as URL syntax.
+        mRichDetailWebView.loadData(Base64.encodeToString(newData.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
         // Stock and price are overwritten here. If spec data arrived first, the spec's stock is
         // replaced by the goods stock, so the value depends on which callback lands last.
         stock = data.getGoods_stock();
@@ -584,14 +586,10 @@ public class HomeGoodsDetailActivity extends BaseActivity<HomeGoodsDetailContrac
         try {
             // setPageCacheCapacity 不是公开 API，通过反射调用
             Class<?> clazz = mRichDetailWebView.getSettings().getClass();
-            // The two window settings below sit inside this try after the reflective call, so they
-            // are skipped whenever setPageCacheCapacity cannot be found or invoked. Failures are
-            // only printed.
+            // Failures are only printed; the two window settings after this try are made either way.
             Method method = clazz.getMethod(
                     "setPageCacheCapacity", int.class);
             method.invoke(mRichDetailWebView.getSettings(), 5);
-            mRichDetailWebView.getSettings().setSupportMultipleWindows(true); // 允许多开辟窗口
-            mRichDetailWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true); // 支持通过 JS 开启多开辟窗口
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
@@ -599,6 +597,8 @@ public class HomeGoodsDetailActivity extends BaseActivity<HomeGoodsDetailContrac
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
+        mRichDetailWebView.getSettings().setSupportMultipleWindows(true); // 允许多开辟窗口
+        mRichDetailWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true); // 支持通过 JS 开启多开辟窗口
         // android 4.1+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mRichDetailWebView.getSettings().setAllowFileAccessFromFileURLs(false); // 不允许通过 URL 方式访问文件

@@ -107,9 +107,9 @@ public class HomeSubmitOrderActivity extends BaseActivity<HomeSubmitOrderContrac
     private String oid = "";
     /**
      * Sent as the address id on submit. It is replaced by setDefaultAddress or by the address
-     * picker result.
+     * picker result; -1 means no address yet, and then nothing is submitted.
      */
-    private int addressid = 1;
+    private int addressid = -1;
     /**
      * Set only by the password dialog, and read in setOrderSubmit only when type is 3.
      */
@@ -291,6 +291,10 @@ public class HomeSubmitOrderActivity extends BaseActivity<HomeSubmitOrderContrac
                 mYueCheck.setChecked(true);
                 break;
             case R.id.order_submit_tv:
+                if (addressid == -1) {
+                    showToast("请选择收货地址");
+                    break;
+                }
                 // Address and note are written into the shared request on every submit, so a retry
                 // carries the latest address. If the field is now empty, a note from an earlier
                 // submit stays in the request.

@@ -371,7 +371,7 @@ public class MineCrashActivity extends BaseActivity<MineCrashContract.Presenter>
             if (imgUrl.getData().getFile().contains("http")) {
                 picimg = imgUrl.getData().getFile();
             } else {
-                picimg = "http://www.backend.example/api/" + imgUrl.getData().getFile();
+                picimg = "https://www.backend.example/api/" + imgUrl.getData().getFile();
             }
             Glide.with(this).load(picimg).into(addPicImg);
         } else

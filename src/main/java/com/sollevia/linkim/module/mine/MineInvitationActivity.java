@@ -215,7 +215,10 @@ public class MineInvitationActivity extends BaseActivity<MineInvitationContract.
                         @Override
                         public void accept(Boolean b) throws Exception {
                             Log.d("dwqdwqwqww","path:" + Environment.getExternalStorageDirectory().getAbsolutePath());
-                            saveBmp2Gallery(MineInvitationActivity.this,barcodebit,"invitationcode.png");
+                            // Saved only when storage access was granted.
+                            if (b) {
+                                saveBmp2Gallery(MineInvitationActivity.this,barcodebit,"invitationcode.png");
+                            }
                         }
                     });
         }

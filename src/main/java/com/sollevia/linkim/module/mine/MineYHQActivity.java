@@ -222,9 +222,11 @@ public class MineYHQActivity extends BaseActivity<MineYHQContract.Presenter> imp
             pages.add(FragmentPagerItem.of(mData.get(i), YHQFragment.class,bundle));
         }
         // The adapter is set before initIndicator so the navigator is created against a pager that
-        // already has its pages.
+        // already has its pages. A reload keeps the tab the user was on.
+        int current = mViewPager.getCurrentItem();
         adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pages);
         mViewPager.setAdapter(adapter);
+        mViewPager.setCurrentItem(current);
         // A limit equal to the page count keeps every tab's fragment alive while switching, here
         // both of them.
         mViewPager.setOffscreenPageLimit(mData.size());

@@ -329,7 +329,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.Presenter> i
             if(img.getData().getFile().contains("http")){
                 baseIconUrl = img.getData().getFile();
             }else {
-                baseIconUrl = "http://www.app.example/api/" + img.getData().getFile();
+                baseIconUrl = "https://www.app.example/api/" + img.getData().getFile();
             }
 
             Glide.with(UserInfoActivity.this)

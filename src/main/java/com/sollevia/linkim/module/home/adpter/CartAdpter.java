@@ -174,6 +174,8 @@ public class CartAdpter extends BaseAdpter<CartEntity, CartAdpter.CartHolder> {
         public void update(CartEntity entity){
             if (!TextUtils.isEmpty(entity.getIconurl())){
                 Glide.with(mContext).load(entity.getIconurl()).into(mIconIm);
+            } else {
+                Glide.with(mContext).clear(mIconIm);
             }
             mTitleTv.setText(entity.getTitle());
             mSpecTv.setText(entity.getSpec());

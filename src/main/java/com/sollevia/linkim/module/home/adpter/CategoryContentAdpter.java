@@ -74,10 +74,12 @@ public class CategoryContentAdpter extends BaseAdpter<CategoryContentEntity, Cat
         }
 
         public void update(CategoryContentEntity entity){
-            // The image is loaded only for a non-empty URL. Otherwise the ImageView is left as it
-            // was.
+            // The image is loaded only for a non-empty URL. Otherwise the ImageView is cleared, so a
+            // recycled row shows no earlier picture.
             if (!TextUtils.isEmpty(entity.getIconurl())){
                 Glide.with(mContext).load(entity.getIconurl()).into(mIconIm);
+            } else {
+                Glide.with(mContext).clear(mIconIm);
             }
             mSpecTv.setText(entity.getSpec());
             mPriceTv.setText(entity.getPrice());

@@ -74,9 +74,12 @@ public class RecommondAdpter extends BaseAdpter<IndexRecommondEntity, RecommondA
         }
 
         public void update(IndexRecommondEntity entity){
-            // Only a non-empty URL is passed to Glide. Otherwise the image view is left untouched.
+            // Only a non-empty URL is loaded. Otherwise the image view is cleared, so a recycled row
+            // shows no earlier picture.
             if (!TextUtils.isEmpty(entity.getIconurl())){
                 Glide.with(mContext).load(entity.getIconurl()).into(mIcon);
+            } else {
+                Glide.with(mContext).clear(mIcon);
             }
             mTitleTv.setText(entity.getTitle());
             mSpecTv.setText(entity.getSpec());

@@ -73,10 +73,12 @@ public class SearchResultsAdpter extends BaseAdpter<SearchResultsEntity, SearchR
         }
 
         public void update(SearchResultsEntity entity){
-            // Glide runs only for a non-empty URL. Otherwise the image view keeps whatever it
-            // already shows.
+            // Glide loads only a non-empty URL. Otherwise the image view is cleared, so a recycled
+            // row shows no earlier picture.
             if (!TextUtils.isEmpty(entity.getIconurl())){
                 Glide.with(mContext).load(entity.getIconurl()).into(mIcon);
+            } else {
+                Glide.with(mContext).clear(mIcon);
             }
             mTitleTv.setText(entity.getTitle());
             mSpecTv.setText(entity.getSpec());

@@ -76,9 +76,11 @@ public class CollectAdpter extends BaseAdpter<CollectEntity, CollectAdpter.Colle
         }
 
         public void update(CollectEntity collectEntity){
-            // Glide is only called for a non-empty URL. Otherwise mIcon is left as it was.
+            // Glide loads only a non-empty URL. Otherwise mIcon is cleared.
             if(!TextUtils.isEmpty(collectEntity.getIconurl())){
                 Glide.with(mContext).load(collectEntity.getIconurl()).into(mIcon);
+            } else {
+                Glide.with(mContext).clear(mIcon);
             }
             mTitleTv.setText(collectEntity.getTitle());
             mPriceTv.setText(collectEntity.getPrice());

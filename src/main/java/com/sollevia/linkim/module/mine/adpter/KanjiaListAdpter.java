@@ -27,8 +27,8 @@ public class KanjiaListAdpter extends BaseAdpter<KanjiaListEntity, KanjiaListAdp
     private KanjiaListListener listener;
     private RecyclerView.LayoutManager manager;
     /**
-     * A view is appended each time its row binds with a future end time, so a recycled view can
-     * appear more than once. Entries stay until clearTvData.
+     * A view is added the first time its row binds with a future end time; a recycled view is
+     * listed once. Entries stay until clearTvData.
      */
     private List<ShowTiemTextView> disposables = new ArrayList<ShowTiemTextView>();
 
@@ -137,16 +137,21 @@ public class KanjiaListAdpter extends BaseAdpter<KanjiaListEntity, KanjiaListAdp
 
             if (!TextUtils.isEmpty(data.getIconurl())) {
                 Glide.with(mContext).load(data.getIconurl()).into(mIcon);
+            } else {
+                Glide.with(mContext).clear(mIcon);
             }
             mTitleTv.setText(data.getTitle());
             mNum.setText(String.valueOf(data.getNum()));
             mKanjPrice.setText(data.getYikanprice());
             mOrderTimeTv.setText(data.getOrdertime());
             mOrderPrice.setText(data.getOrderprice());
+            // A countdown left running from an earlier bind of this view stops here.
+            mLastTiemTv.stopRun();
 
             // A getInvalid() of 0 takes this branch. Only mInvilidTv stays visible, the timer text
             // is zeroed and no countdown is started.
             if (data.getInvalid() == 0) {
+                mJieshuLin.setVisibility(View.GONE);
                 mLastTiemTv.setText("00:00:00");
                 mBuyTv.setVisibility(View.GONE);
                 mYaoQTv.setVisibility(View.GONE);
@@ -192,11 +197,17 @@ public class KanjiaListAdpter extends BaseAdpter<KanjiaListEntity, KanjiaListAdp
                     mYaoQTv.setVisibility(View.GONE);
                     mJieshuLin.setVisibility(View.VISIBLE);
                     mTimeLin.setVisibility(View.GONE);
+                } else if (data.getType() != 1) {
+                    // Only a running bargain (type 1) counts down; the others keep the time row
+                    // hidden.
+                    mJieshuLin.setVisibility(View.GONE);
                 } else {
                     mJieshuLin.setVisibility(View.GONE);
                     mTimeLin.setVisibility(View.VISIBLE);
                     // Tracked before starting so that cancle can reach this timer later.
-                    disposables.add(mLastTiemTv);
+                    if (!disposables.contains(mLastTiemTv)) {
+                        disposables.add(mLastTiemTv);
+                    }
                     // setTime takes the end in milliseconds. The stop comes before the begin, so
                     // any run left from an earlier bind of this view ends before the new one starts.
                     mLastTiemTv.setTime(endTime*1000);

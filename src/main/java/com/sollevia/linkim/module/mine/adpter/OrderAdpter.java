@@ -188,12 +188,14 @@ public class OrderAdpter extends BaseAdpter<OrderEntity, OrderAdpter.OrderHolder
                 mConfirmTv.setVisibility(View.GONE);
                 mTuikanTv.setVisibility(View.VISIBLE);
 
-                // Only status -1 and 3 set a text. Any other status leaves mStatusTv with whatever
-                // text it already had.
+                // Only status -1 and 3 have a text. Any other status clears the label, so a recycled
+                // row shows no earlier order's text.
                 if (data.getStatus() == -1) {
                     mStatusTv.setText("已取消");
                 } else if (data.getStatus() == 3) {
                     mStatusTv.setText("已送达");
+                } else {
+                    mStatusTv.setText("");
                 }
 
                 mStatusTv.setVisibility(View.VISIBLE);

@@ -66,9 +66,11 @@ public class TeamAdpter extends BaseAdpter<TeamEntity, TeamAdpter.TeamHolder> {
          */
         public void update(TeamEntity data) {
 
-            // The avatar load is skipped when the icon URL is null or empty.
+            // Without an icon URL the avatar is cleared, so a recycled row shows no other avatar.
             if (!TextUtils.isEmpty(data.getIconurl()))
                 Glide.with(mContext).load(data.getIconurl()).into(mIconIm);
+            else
+                Glide.with(mContext).clear(mIconIm);
             mNameTv.setText(data.getName());
             mTimeTv.setText(data.getTime());
             // A recharge_money of 50 shows as "话费充值: 50元".

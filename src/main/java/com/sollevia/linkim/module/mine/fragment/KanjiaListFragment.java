@@ -57,7 +57,7 @@ public class KanjiaListFragment extends BaseFragment<KanjiaListContract.Presente
     SmartRefreshLayout refresh;
 
     public boolean isVisible;
-    private boolean isPrepared = true;
+    private boolean isPrepared = false;
     /**
      * Goes false after the first load. From then on, onResume triggers the refresh instead.
      */

@@ -57,7 +57,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
      */
     private int page = 1;
 
-    private boolean isPrepared = true;
+    private boolean isPrepared = false;
     public boolean isVisible;
     /**
      * Stays true until lazyLoad has started the first load. After that, onResume and

@@ -45,7 +45,7 @@ public class YHQFragment extends BaseFragment<YHQContract.Presenter> implements 
      */
     private int num;
 
-    private boolean isPrepared = true;
+    private boolean isPrepared = false;
     public boolean isVisible;
     private boolean isFirst = true;
 
@@ -55,8 +55,8 @@ public class YHQFragment extends BaseFragment<YHQContract.Presenter> implements 
     YHQAdpter mAdp;
     private String order_type;
     /**
-     * Amount choice for showyouhuiquan: 0→"50", 1→"100", 2→"200", 3→"300", 4→"500". It is a field,
-     * so the last choice carries over to the next dialog opened from this fragment.
+     * Amount choice for showyouhuiquan: 0→"50", 1→"100", 2→"200", 3→"300", 4→"500". Each dialog
+     * starts at 0, the amount it shows highlighted.
      */
     private int type = 0;//充值类型
 
@@ -249,6 +249,7 @@ public class YHQFragment extends BaseFragment<YHQContract.Presenter> implements 
         View view = inflater.inflate(R.layout.dialog_user_youhuiquan, null);
         final Dialog dialog = new Dialog(getHolderActivity());
         dialog.setContentView(view);
+        type = 0;
 
         ImageView close_im = view.findViewById(R.id.close_im);
         EditText nameedt = view.findViewById(R.id.phone_edt);

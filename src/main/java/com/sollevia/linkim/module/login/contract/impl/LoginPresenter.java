@@ -168,7 +168,11 @@ public class LoginPresenter implements LoginContract.Presenter{
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept apart from the composite so onNext can stop this stream itself once
-                        // the count goes negative.
+                        // the count goes negative. A countdown still running from an earlier
+                        // request is stopped first.
+                        if (timeDisposable != null) {
+                            timeDisposable.dispose();
+                        }
                         timeDisposable = d;
                     }
 

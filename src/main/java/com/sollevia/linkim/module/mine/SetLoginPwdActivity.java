@@ -104,11 +104,10 @@ public class SetLoginPwdActivity extends BaseActivity<SetLoginPwdContract.Presen
                 // An exact string match with no trimming, so extra spaces make the two entries
                 // differ.
                 if (getPwd().equals(getConfirmPwd())) {
-                    // A code typed here (after asking for a new one) replaces the one handed on.
-                    if (!TextUtils.isEmpty(mYzmEdt.getText().toString())) {
-                        code = mYzmEdt.getText().toString();
-                    }
-                    mPresenter.getThreeLogin(openid,getPwd(),phone,nickname,head,code);
+                    // A code typed here (after asking for a new one) is sent instead of the one
+                    // handed on.
+                    String typed = mYzmEdt.getText().toString();
+                    mPresenter.getThreeLogin(openid,getPwd(),phone,nickname,head,TextUtils.isEmpty(typed) ? code : typed);
                 } else {
                     showToast("两次输入密码不一致");
                 }

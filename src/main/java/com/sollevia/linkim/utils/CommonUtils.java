@@ -14,8 +14,7 @@ public class CommonUtils {
 	public static long timeTotimeStamp(String date_time) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try {
-			long ts = sdf.parse(date_time).getTime();
-			return ts;
+			return sdf.parse(date_time).getTime();
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -25,23 +24,19 @@ public class CommonUtils {
 	 * Keeps only the time of day. The date part of the millisecond stamp is dropped.
 	 */
 	public static String stampToDate(long s){
-	    String res;
 	    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
 	    Date date = new Date(s);
-	    res = simpleDateFormat.format(date);
-	    return res;
+	    return simpleDateFormat.format(date);
 	}
 
 	/**
 	 * s must be a decimal millisecond count, otherwise NumberFormatException is thrown.
 	 */
 	public static String stampToDateDate(String s){
-		String res;
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Long l = new Long(s);
 		Date date = new Date(l);
-		res = simpleDateFormat.format(date);
-		return res;
+		return simpleDateFormat.format(date);
 	}
 
 	/**
@@ -55,8 +50,7 @@ public class CommonUtils {
 	public static String doubleToString(double price){
 		// Always two decimals, e.g. 3 becomes "3.00".
 		DecimalFormat decimalFormat=new DecimalFormat("0.00");
-		String p=decimalFormat.format(price);//format 返回的是字符串
-		return p;
+		return decimalFormat.format(price);//format 返回的是字符串
 	}
 
 
@@ -66,7 +60,6 @@ public class CommonUtils {
 	 * @Description:获取时间差
 	 */
 	public static String getTimeDiff(long time1, long time2) {
-		String str = "";
 		// time1 minus time2 in milliseconds. Hours are the remainder after whole days, so 26 hours
 		// gives "02小时00分00秒".
 		long diff = time1 - time2;
@@ -92,9 +85,7 @@ public class CommonUtils {
 		} else {
 			sstr = s + "";
 		}
-		str = hstr + "小时" + mstr + "分" + sstr+"秒";// 时间差的显示
-
-		return str;
+		return hstr + "小时" + mstr + "分" + sstr+"秒";// 时间差的显示
 	}
 
 

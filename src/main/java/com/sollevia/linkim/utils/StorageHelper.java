@@ -21,7 +21,7 @@ public class StorageHelper {
 	 * NullPointerException.
 	 */
 	public static void init(Context context) {
-		share = context.getSharedPreferences("locallife", 0);
+		share = context.getSharedPreferences("locallife", Context.MODE_PRIVATE);
 	}
 
 	public static void saveStringValue(String key, String value) {

@@ -114,6 +114,6 @@ public class DialogGender extends DialogFragment {
         this.listener = listener;
     }
     public interface SelectShareListener {
-        void onItemClick(String position);
+        void onItemClick(String gender);
     }
 }

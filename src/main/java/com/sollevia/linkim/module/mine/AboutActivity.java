@@ -45,7 +45,7 @@ public class AboutActivity extends BaseActivity<AboutContract.Presenter> impleme
     public void initView() {
         // Status bar padding is applied only on API 19 and later; older versions keep the layout's
         // own padding.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             fragmentOneSearchL.setPadding(0, Constans.P_STATUSBAR_HEIGHT, 0, 0);
         }
     }

@@ -105,7 +105,7 @@ public class MineInvitationActivity extends BaseActivity<MineInvitationContract.
     public void initView() {
         // From API 19 the header is padded down by the status-bar height, because the title bar is
         // hidden.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             fragmentOneSearchL.setPadding(0, Constans.P_STATUSBAR_HEIGHT, 0, 0);
         }
         mTvs.add(mTv1);

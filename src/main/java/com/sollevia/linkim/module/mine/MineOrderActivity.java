@@ -103,7 +103,7 @@ public class MineOrderActivity extends BaseActivity {
     @Override
     public void initView() {
         // Top padding of Constans.P_STATUSBAR_HEIGHT is applied only on API 19 and above.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             fragmentOneSearchL.setPadding(0, Constans.P_STATUSBAR_HEIGHT, 0, 0);
         }
     }

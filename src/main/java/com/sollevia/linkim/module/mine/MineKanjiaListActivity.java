@@ -142,7 +142,7 @@ public class MineKanjiaListActivity extends BaseActivity {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setLineWidth(60);
                 indicator.setLineHeight(5);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setColors(MineKanjiaListActivity.this.getResources().getColor(R.color.text_normal_red));
                 return indicator;
             }

@@ -236,7 +236,7 @@ public class MineOrderActivity extends BaseActivity {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setLineWidth(60);
                 indicator.setLineHeight(5);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setColors(MineOrderActivity.this.getResources().getColor(R.color.text_normal_red));
                 return indicator;
             }

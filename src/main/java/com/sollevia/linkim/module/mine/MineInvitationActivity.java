@@ -310,7 +310,7 @@ public class MineInvitationActivity extends BaseActivity<MineInvitationContract.
     /**
      * shareWx sends with this scene. shareCircle always uses the timeline scene instead.
      */
-    private int mTargetScene = 0;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
 
     private void shareWx() {
         WXWebpageObject webpage = new WXWebpageObject();

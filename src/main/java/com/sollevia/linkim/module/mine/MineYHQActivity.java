@@ -94,18 +94,18 @@ public class MineYHQActivity extends BaseActivity<MineYHQContract.Presenter> imp
         // tracks swipes.
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                commonNavigator.onPageScrolled(i, v, i1);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                commonNavigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
-            public void onPageSelected(int i) {
-                commonNavigator.onPageSelected(i);
+            public void onPageSelected(int position) {
+                commonNavigator.onPageSelected(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
-                commonNavigator.onPageScrollStateChanged(i);
+            public void onPageScrollStateChanged(int state) {
+                commonNavigator.onPageScrollStateChanged(state);
             }
         });
     }

@@ -154,7 +154,7 @@ public class MineVipIntrouceActivity extends BaseActivity<MineVipIntrouceContrac
         View fenye_view = v.findViewById(R.id.dialog_crash_lin);
         fenye_view.setVisibility(View.GONE);
         TextView money = v.findViewById(R.id.crash_money_tv);
-        PasswordText passwordText = (PasswordText) v.findViewById(R.id.password);
+        PasswordText passwordText = v.findViewById(R.id.password);
         passwordText.setPasswordTextListener(new PasswordText.PasswordTextListener() {
             @Override
             public void onComplete(String s) {

@@ -19,7 +19,7 @@ import com.sollevia.linkim.R;
 public class MineCollectActivity_ViewBinding implements Unbinder {
   private MineCollectActivity target;
 
-  private View view1111;
+  private View viewActTitleMainLeft;
 
   @UiThread
   public MineCollectActivity_ViewBinding(MineCollectActivity target) {
@@ -36,7 +36,7 @@ public class MineCollectActivity_ViewBinding implements Unbinder {
     target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
     target.mRecy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'mRecy'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.act_title_main_left, "method 'onClick'");
-    view1111 = view;
+    viewActTitleMainLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class MineCollectActivity_ViewBinding implements Unbinder {
     target.refresh = null;
     target.mRecy = null;
 
-    view1111.setOnClickListener(null);
-    view1111 = null;
+    viewActTitleMainLeft.setOnClickListener(null);
+    viewActTitleMainLeft = null;
   }
 }

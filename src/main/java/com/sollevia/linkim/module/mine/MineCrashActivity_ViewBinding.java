@@ -16,17 +16,17 @@ import com.sollevia.linkim.R;
 public class MineCrashActivity_ViewBinding implements Unbinder {
   private MineCrashActivity target;
 
-  private View view1111;
+  private View viewActTitleMainLeft;
 
-  private View view2222;
+  private View viewCrashWxCheck;
 
-  private View view3333;
+  private View viewCrashZfbCheck;
 
-  private View view4444;
+  private View viewCrashBankCheck;
 
-  private View view6666;
+  private View viewCrashSubmitTv;
 
-  private View view7777;
+  private View viewActTitleMainRight;
 
   @UiThread
   public MineCrashActivity_ViewBinding(MineCrashActivity target) {
@@ -44,7 +44,7 @@ public class MineCrashActivity_ViewBinding implements Unbinder {
     // view, so the field and the listener share one instance.
     view = Utils.findRequiredView(source, R.id.crash_wx_check, "field 'mWxCheck' and method 'onClick'");
     target.mWxCheck = Utils.castView(view, R.id.crash_wx_check, "field 'mWxCheck'", CheckBox.class);
-    view2222 = view;
+    viewCrashWxCheck = view;
     // Debouncing drops a click that arrives before the previous one is handled, so one tap cannot
     // open a dialog twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class MineCrashActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.crash_zfb_check, "field 'mZfbCheck' and method 'onClick'");
     target.mZfbCheck = Utils.castView(view, R.id.crash_zfb_check, "field 'mZfbCheck'", CheckBox.class);
-    view3333 = view;
+    viewCrashZfbCheck = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class MineCrashActivity_ViewBinding implements Unbinder {
     target.mShouxuefei = Utils.findRequiredViewAsType(source, R.id.shouxuefei_tv, "field 'mShouxuefei'", TextView.class);
     view = Utils.findRequiredView(source, R.id.crash_bank_check, "field 'mBankCheck' and method 'onClick'");
     target.mBankCheck = Utils.castView(view, R.id.crash_bank_check, "field 'mBankCheck'", CheckBox.class);
-    view4444 = view;
+    viewCrashBankCheck = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class MineCrashActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.act_title_main_left, "method 'onClick'");
-    view1111 = view;
+    viewActTitleMainLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class MineCrashActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.crash_submit_tv, "method 'onClick'");
-    view6666 = view;
+    viewCrashSubmitTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class MineCrashActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.act_title_main_right, "method 'onClick'");
-    view7777 = view;
+    viewActTitleMainRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,17 +119,17 @@ public class MineCrashActivity_ViewBinding implements Unbinder {
 
     // Each listener holds the final target, so removing it stops the views from keeping the
     // activity reachable.
-    view2222.setOnClickListener(null);
-    view2222 = null;
-    view3333.setOnClickListener(null);
-    view3333 = null;
-    view4444.setOnClickListener(null);
-    view4444 = null;
-    view1111.setOnClickListener(null);
-    view1111 = null;
-    view6666.setOnClickListener(null);
-    view6666 = null;
-    view7777.setOnClickListener(null);
-    view7777 = null;
+    viewCrashWxCheck.setOnClickListener(null);
+    viewCrashWxCheck = null;
+    viewCrashZfbCheck.setOnClickListener(null);
+    viewCrashZfbCheck = null;
+    viewCrashBankCheck.setOnClickListener(null);
+    viewCrashBankCheck = null;
+    viewActTitleMainLeft.setOnClickListener(null);
+    viewActTitleMainLeft = null;
+    viewCrashSubmitTv.setOnClickListener(null);
+    viewCrashSubmitTv = null;
+    viewActTitleMainRight.setOnClickListener(null);
+    viewActTitleMainRight = null;
   }
 }

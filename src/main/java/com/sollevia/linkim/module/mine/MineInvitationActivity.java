@@ -213,10 +213,10 @@ public class MineInvitationActivity extends BaseActivity<MineInvitationContract.
                             Manifest.permission.READ_EXTERNAL_STORAGE)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void accept(Boolean b) throws Exception {
+                        public void accept(Boolean granted) throws Exception {
                             Log.d("dwqdwqwqww","path:" + Environment.getExternalStorageDirectory().getAbsolutePath());
                             // Saved only when storage access was granted.
-                            if (b) {
+                            if (granted) {
                                 saveBmp2Gallery(MineInvitationActivity.this,barcodebit,"invitationcode.png");
                             }
                         }

@@ -105,7 +105,7 @@ public class MineInvitationActivity extends BaseActivity<MineInvitationContract.
     public void initView() {
         // From API 19 the header is padded down by the status-bar height, because the title bar is
         // hidden.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             fragmentOneSearchL.setPadding(0, Constans.P_STATUSBAR_HEIGHT, 0, 0);
         }
         mTvs.add(mTv1);
@@ -213,10 +213,10 @@ public class MineInvitationActivity extends BaseActivity<MineInvitationContract.
                             Manifest.permission.READ_EXTERNAL_STORAGE)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void accept(Boolean b) throws Exception {
+                        public void accept(Boolean granted) throws Exception {
                             Log.d("dwqdwqwqww","path:" + Environment.getExternalStorageDirectory().getAbsolutePath());
                             // Saved only when storage access was granted.
-                            if (b) {
+                            if (granted) {
                                 saveBmp2Gallery(MineInvitationActivity.this,barcodebit,"invitationcode.png");
                             }
                         }
@@ -310,7 +310,7 @@ public class MineInvitationActivity extends BaseActivity<MineInvitationContract.
     /**
      * shareWx sends with this scene. shareCircle always uses the timeline scene instead.
      */
-    private int mTargetScene = 0;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
 
     private void shareWx() {
         WXWebpageObject webpage = new WXWebpageObject();

@@ -101,23 +101,23 @@ public class Request extends BaseRequest {
         // No token is sent, since a code is asked for before anyone is signed in.
         return getService().getSms("Sms/aliSend", phone).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
-            public Observable<String> apply(BaseResponse2 resLogins) throws Exception {
+            public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 // Only code 200 counts as success. Any other code becomes an error whose message
                 // is the server's msg, so subscribers read it from getMessage(). RxJava 2 rejects
                 // a null item in just(), so a 200 reply with no msg also ends in an error.
-                if (resLogins.getCode() == 200) {
-                    return Observable.just(resLogins.getMsg());
+                if (response2.getCode() == 200) {
+                    return Observable.just(response2.getMsg());
                 } else {
-                    return Observable.error(new Throwable(resLogins.getMsg()));
+                    return Observable.error(new Throwable(response2.getMsg()));
                 }
             }
         });
     }
 
     //注册
-    public Observable<String> getRegister(String phone, String nikename, String password, String code) {
+    public Observable<String> getRegister(String phone, String password, String repassword, String code) {
         // Same "login/reg" path as getRegisterWithInvicode, but without the invite field.
-        return getService().getRegister("login/reg", phone, nikename, password, code).flatMap(new Function<BaseResponse2, Observable<String>>() {
+        return getService().getRegister("login/reg", phone, password, repassword, code).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -130,9 +130,9 @@ public class Request extends BaseRequest {
     }
 
     //带邀请码注册
-    public Observable<String> getRegisterWithInvicode(String phone, String nikename, String password, String code, String invi) {
+    public Observable<String> getRegisterWithInvicode(String phone, String password, String repassword, String code, String invi) {
         // Same path as getRegister, with the invite code sent as an extra field.
-        return getService().getRegisterWithInvicode("login/reg", phone, nikename, password, code, invi).flatMap(new Function<BaseResponse2, Observable<String>>() {
+        return getService().getRegisterWithInvicode("login/reg", phone, password, repassword, code, invi).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -191,9 +191,9 @@ public class Request extends BaseRequest {
     }
 
     //修改用户信息
-    public Observable<String> changedUserInfo(String password, String openid, int source) {
-        // source is an int sent as given. Its allowed values are set by the server.
-        return getService().getChangedUserInfo("user/updateUserInfo", getToken(), password, openid, source).flatMap(new Function<BaseResponse2, Observable<String>>() {
+    public Observable<String> changedUserInfo(String nickname, String head, int sex) {
+        // sex is an int sent as given. Its allowed values are set by the server.
+        return getService().getChangedUserInfo("user/updateUserInfo", getToken(), nickname, head, sex).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -206,10 +206,10 @@ public class Request extends BaseRequest {
     }
 
     //修改支付密码
-    public Observable<String> changedPayPwd(String id_card, String password, String real_name) {
-        // This call sends the id card number and real name along with the new pay password, all as
-        // given.
-        return getService().changedPayPwd("user/updatePayPassword", getToken(), id_card, password, real_name).flatMap(new Function<BaseResponse2, Observable<String>>() {
+    public Observable<String> changedPayPwd(String pay_password, String repay_password, String code) {
+        // This call sends the repeated pay password and the verification code along with the new
+        // pay password, all as given.
+        return getService().changedPayPwd("user/updatePayPassword", getToken(), pay_password, repay_password, code).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -222,9 +222,9 @@ public class Request extends BaseRequest {
     }
 
     //修改登录密码
-    public Observable<String> changeLoginPwd(String mobile, String password, String yzm) {
+    public Observable<String> changeLoginPwd(String password, String repassword, String code) {
         // The verification code is sent with the new password in the same request.
-        return getService().changeLoginPwd("user/updatePassword", getToken(), mobile, password, yzm).flatMap(new Function<BaseResponse2, Observable<String>>() {
+        return getService().changeLoginPwd("user/updatePassword", getToken(), password, repassword, code).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -715,18 +715,18 @@ public class Request extends BaseRequest {
 
     //微信登录
     public Observable<ResLogin> getWxLogin(String openid, String nickname, String headimgurl) {
-        // Third-party login sends no token. The overloads below add recommend_id and yzm, and then
+        // Third-party login sends no token. The overloads below add tel and code, and then
         // a password, all on the same "login/thirdLogin" path.
         return getService().getWxLogin("login/thirdLogin", openid, nickname, headimgurl).flatMap(new BaseResponseCode<>());
     }
 
     //微信登录
-    public Observable<ResLogin> getWxLogin(String openid, String nickname, String headimgurl, String recommend_id, String yzm) {
-        return getService().getWxLogin("login/thirdLogin", openid, nickname, headimgurl, recommend_id, yzm).flatMap(new BaseResponseCode<>());
+    public Observable<ResLogin> getWxLogin(String openid, String nickname, String headimgurl, String tel, String code) {
+        return getService().getWxLogin("login/thirdLogin", openid, nickname, headimgurl, tel, code).flatMap(new BaseResponseCode<>());
     }
     //微信登录 带密码
-    public Observable<ResLogin> getWxLoginPass(String openid, String nickname, String headimgurl, String recommend_id, String yzm, String password) {
-        return getService().getWxLoginPass("login/thirdLogin", openid, nickname, headimgurl, recommend_id, yzm, password).flatMap(new BaseResponseCode<>());
+    public Observable<ResLogin> getWxLoginPass(String openid, String password, String tel, String nickname, String headimgurl, String code) {
+        return getService().getWxLoginPass("login/thirdLogin", openid, password, tel, nickname, headimgurl, code).flatMap(new BaseResponseCode<>());
     }
 
     //砍价回调

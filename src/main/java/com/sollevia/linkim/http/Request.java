@@ -290,11 +290,11 @@ public class Request extends BaseRequest {
     }
 
     //添加收货地址
-    public Observable<String> getAddAddress(String aider,
-                                            String consignee,
-                                            String provinceId,
-                                            String districtString) {
-        return getService().getAddAddress("User/createAddress", getToken(), aider, consignee, provinceId, districtString).flatMap(new Function<BaseResponse2, Observable<String>>() {
+    public Observable<String> getAddAddress(String name,
+                                            String tel,
+                                            String area,
+                                            String detail) {
+        return getService().getAddAddress("User/createAddress", getToken(), name, tel, area, detail).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -308,12 +308,12 @@ public class Request extends BaseRequest {
 
     //修改收货地址
     public Observable<String> getChangeAddress(int address_id,
-                                               String aider,
-                                               String consignee,
-                                               String provinceId,
-                                               String districtString) {
+                                               String name,
+                                               String tel,
+                                               String area,
+                                               String detail) {
         // Same fields as getAddAddress plus address_id, which names the address to overwrite.
-        return getService().getChangeAddress("User/updateAddress", getToken(), address_id, aider, consignee, provinceId, districtString).flatMap(new Function<BaseResponse2, Observable<String>>() {
+        return getService().getChangeAddress("User/updateAddress", getToken(), address_id, name, tel, area, detail).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -412,8 +412,8 @@ public class Request extends BaseRequest {
     }
 
     //发起的砍价列表
-    public Observable<List<ResKanjiaGoods>> getKanjiaGoodsList(int pagecont) {
-        return getService().getKanjiaGoodsList("user/bargainGoods", getToken(), pagecont).flatMap(new BaseResponseCode<>());
+    public Observable<List<ResKanjiaGoods>> getKanjiaGoodsList(int state) {
+        return getService().getKanjiaGoodsList("user/bargainGoods", getToken(), state).flatMap(new BaseResponseCode<>());
     }
 
     //购物车商品列表
@@ -422,10 +422,10 @@ public class Request extends BaseRequest {
     }
 
     //购物车商品状态选中切换
-    public Observable<String> getCartGoodsCheck(int goods_id) {
-        // Only goods_id is sent, with no target state, so the call flips the checked state and
+    public Observable<String> getCartGoodsCheck(int cart_id) {
+        // Only cart_id is sent, with no target state, so the call flips the checked state and
         // sending it twice undoes it.
-        return getService().getCartGoodsCheck("Mall/setCartCheck", getToken(), goods_id).flatMap(new Function<BaseResponse2, Observable<String>>() {
+        return getService().getCartGoodsCheck("Mall/setCartCheck", getToken(), cart_id).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -489,9 +489,9 @@ public class Request extends BaseRequest {
     }
 
     //加入购物车
-    public Observable<String> getAddCart(int goods_id, int num, int good_type) {
-        // good_type is sent alongside goods_id and num. Its allowed values are set by the server.
-        return getService().getAddCart("Mall/addCart", getToken(), goods_id, num, good_type).flatMap(new Function<BaseResponse2, Observable<String>>() {
+    public Observable<String> getAddCart(int goods_id, int goods_spec_id, int cart_num) {
+        // cart_num is sent as given, alongside goods_id and goods_spec_id.
+        return getService().getAddCart("Mall/addCart", getToken(), goods_id, goods_spec_id, cart_num).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -509,10 +509,10 @@ public class Request extends BaseRequest {
     }
 
     //订单列表
-    public Observable<List<ResOrderListInfo>> getOrderListInfo(int page_cont, int order_type) {
-        // order_type picks which list comes back. page_cont is passed through unchecked, as in the
+    public Observable<List<ResOrderListInfo>> getOrderListInfo(int status, int page) {
+        // status picks which list comes back. page is passed through unchecked, as in the
         // other paged calls.
-        return getService().getOrderListInfo("Ord/myOrders", getToken(), page_cont, order_type).flatMap(new BaseResponseCode<>());
+        return getService().getOrderListInfo("Ord/myOrders", getToken(), status, page).flatMap(new BaseResponseCode<>());
     }
 
     //订单详情
@@ -566,15 +566,15 @@ public class Request extends BaseRequest {
     }
 
     //立即购买
-    public Observable<ResBuyResults> getBuyRightNow(int goods_id, int num, int good_type, int address_id) {
-        // Three overloads share "Mall/confirmOrder": this one for a single item, the next adds the
-        // coupon ctid, and the last sends a cart payload.
-        return getService().getBuyRightNow("Mall/confirmOrder", getToken(), goods_id, num, good_type, address_id).flatMap(new BaseResponseCode<>());
+    public Observable<ResBuyResults> getBuyRightNow(int is_cart, int goods_id, int goods_spec_id, int num) {
+        // Three overloads share "Mall/confirmOrder": this one for a single item, the next adds
+        // bargain_id, and the last sends a cart payload.
+        return getService().getBuyRightNow("Mall/confirmOrder", getToken(), is_cart, goods_id, goods_spec_id, num).flatMap(new BaseResponseCode<>());
     }
 
     //立即购买  优惠券
-    public Observable<ResBuyResults> getBuyRightNow(int goods_id, int num, int good_type, int address_id, int ctid) {
-        return getService().getBuyRightNow("Mall/confirmOrder", getToken(), goods_id, num, good_type, address_id, ctid).flatMap(new BaseResponseCode<>());
+    public Observable<ResBuyResults> getBuyRightNow(int is_cart, int goods_id, int goods_spec_id, int num, int bargain_id) {
+        return getService().getBuyRightNow("Mall/confirmOrder", getToken(), is_cart, goods_id, goods_spec_id, num, bargain_id).flatMap(new BaseResponseCode<>());
     }
 
     //购物车立即购买
@@ -610,8 +610,8 @@ public class Request extends BaseRequest {
     }
 
     //发起砍价
-    public Observable<ResFaqiKanjia> getFaqikanjia(int goods_id, int good_type) {
-        return getService().getFaqikanjia("mall/bargain", getToken(), goods_id, good_type).flatMap(new BaseResponseCode<>());
+    public Observable<ResFaqiKanjia> getFaqikanjia(int goods_id, int goods_spec_id) {
+        return getService().getFaqikanjia("mall/bargain", getToken(), goods_id, goods_spec_id).flatMap(new BaseResponseCode<>());
     }
 
     //获取提现卡号信息
@@ -730,10 +730,10 @@ public class Request extends BaseRequest {
     }
 
     //砍价回调
-    public Observable<String> getKanjiaCallBack(int goods_id) {
-        // Only goods_id is sent. A non-200 code becomes an error carrying the server's msg, as in
+    public Observable<String> getKanjiaCallBack(int bargain_id) {
+        // Only bargain_id is sent. A non-200 code becomes an error carrying the server's msg, as in
         // the other String calls.
-        return getService().getKanjiaCallBack("mall/bargainCallback", getToken(), goods_id).flatMap(new Function<BaseResponse2, Observable<String>>() {
+        return getService().getKanjiaCallBack("mall/bargainCallback", getToken(), bargain_id).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {

@@ -591,16 +591,16 @@ public class Request extends BaseRequest {
     }
 
     //话费充值
-    public Observable<ResRecharge> getRechargePhone(String mobile, String ofcarrier, int money) {
-        // money is an int sent as given.
-        return getService().getRechargePhone("User/rechargeBill", getToken(), mobile, ofcarrier, money).flatMap(new BaseResponseCode<>());
+    public Observable<ResRecharge> getRechargePhone(String tel, String money, int is_coupon) {
+        // is_coupon is an int sent as given.
+        return getService().getRechargePhone("User/rechargeBill", getToken(), tel, money, is_coupon).flatMap(new BaseResponseCode<>());
     }
 
     //话费充值
-    public Observable<ResRecharge> getRechargePhone(String mobile, String ofcarrier) {
+    public Observable<ResRecharge> getRechargePhone(String tel, String money) {
         // Uses a separate service method and sends a fixed 1 where the three-argument form sends
-        // money.
-        return getService().getRechargePhone2("User/rechargeBill", getToken(), mobile, ofcarrier, 1).flatMap(new BaseResponseCode<>());
+        // is_coupon.
+        return getService().getRechargePhone2("User/rechargeBill", getToken(), tel, money, 1).flatMap(new BaseResponseCode<>());
     }
 
     //订单提交
@@ -620,11 +620,11 @@ public class Request extends BaseRequest {
     }
 
     //提现到支付宝
-    public Observable<String> getCrashAlipay(String account, String name, String phone, String cashAmt) {
+    public Observable<String> getCrashAlipay(String pay_password, String money, String ali_number, String ali_name) {
         // All three withdrawal calls share "Profit/cash". The fixed 1 here, 2 in getCrashWx and 3
         // in getBank set which kind of withdrawal it is, and each sends its own set of fields.
-        // cashAmt stays a string, so no number parsing or rounding happens on the client.
-        return getService().getCrashAlipay("Profit/cash", getToken(), account, name, 1, phone, cashAmt).flatMap(new Function<BaseResponse2, Observable<String>>() {
+        // money stays a string, so no number parsing or rounding happens on the client.
+        return getService().getCrashAlipay("Profit/cash", getToken(), pay_password, money, 1, ali_number, ali_name).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -637,9 +637,9 @@ public class Request extends BaseRequest {
     }
 
     //提现到微信
-    public Observable<String> getCrashWx(String account, String myId, String cashAmt) {
+    public Observable<String> getCrashWx(String pay_password, String money, String wx_number) {
         // The fixed 2 marks this as the WeChat kind of "Profit/cash".
-        return getService().getCrashWx("Profit/cash", getToken(), account, myId, 2, cashAmt).flatMap(new Function<BaseResponse2, Observable<String>>() {
+        return getService().getCrashWx("Profit/cash", getToken(), pay_password, money, 2, wx_number).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -652,9 +652,9 @@ public class Request extends BaseRequest {
     }
 
     //提现到银行
-    public Observable<String> getBank(String mobile, String name, String bankNO, String account, String cashAmt) {
+    public Observable<String> getBank(String pay_password, String money, String card_name, String card_tel, String card_number) {
         // The fixed 3 marks this as the bank kind of "Profit/cash".
-        return getService().getBank("Profit/cash", getToken(), mobile, name, 3, bankNO, account, cashAmt).flatMap(new Function<BaseResponse2, Observable<String>>() {
+        return getService().getBank("Profit/cash", getToken(), pay_password, money, 3, card_name, card_tel, card_number).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -667,16 +667,16 @@ public class Request extends BaseRequest {
     }
 
     //支付
-    public Observable<ResZhifuResults> getZhifu(String order_sn, String order_type, String want_pay) {
-        // want_pay comes from the caller here. The two-argument form fixes it.
-        return getService().getZhifu("Pay/pay", getToken(), order_sn, order_type, want_pay).flatMap(new BaseResponseCode<>());
+    public Observable<ResZhifuResults> getZhifu(String oid, String pay_password, String type) {
+        // type comes from the caller here. The two-argument form fixes it.
+        return getService().getZhifu("Pay/pay", getToken(), oid, pay_password, type).flatMap(new BaseResponseCode<>());
     }
 
     //支付
-    public Observable<String> getZhifu(String order_sn, String order_type) {
-        // want_pay is fixed to "3", and the result is only the server's msg instead of a
+    public Observable<String> getZhifu(String oid, String pay_password) {
+        // type is fixed to "3", and the result is only the server's msg instead of a
         // ResZhifuResults.
-        return getService().getZhifu2("Pay/pay", getToken(), order_sn, order_type, String.valueOf(3)).flatMap(new Function<BaseResponse2, Observable<String>>() {
+        return getService().getZhifu2("Pay/pay", getToken(), oid, pay_password, String.valueOf(3)).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {

@@ -155,7 +155,7 @@ public interface ApiService {
     //商品详情
     @FormUrlEncoded
     @POST
-    Observable<BaseResponse<ResGoodsDetail>> getTeamTotal(@Url String url, @Field("token") String token, @Field("goods_id") int goods_id);
+    Observable<BaseResponse<ResGoodsDetail>> getGoodsDetail(@Url String url, @Field("token") String token, @Field("goods_id") int goods_id);
 
     //查看商品分类下面的商品
     //cate_id   分类id

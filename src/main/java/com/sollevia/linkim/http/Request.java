@@ -371,9 +371,7 @@ public class Request extends BaseRequest {
 
     //获取商品详情
     public Observable<ResGoodsDetail> getGoodsDetail(int goods_id) {
-        // The service method named getTeamTotal is reused here with an extra goods_id argument.
-        // The path picks the endpoint, and the reply is read as ResGoodsDetail.
-        return getService().getTeamTotal("Mall/seeGoods", getToken(), goods_id).flatMap(new BaseResponseCode<>());
+        return getService().getGoodsDetail("Mall/seeGoods", getToken(), goods_id).flatMap(new BaseResponseCode<>());
     }
 
     //商品添加收藏

@@ -279,7 +279,7 @@ public interface ApiService {
     //订单详情
     @FormUrlEncoded
     @POST
-    Observable<BaseResponse<ResOrderListInfo>> getOrderDetailInfo(@Url String url, @Field("token") String token, @Field("id") int data);
+    Observable<BaseResponse<ResOrderListInfo>> getOrderDetailInfo(@Url String url, @Field("token") String token, @Field("id") int id);
 
     //支付
     @FormUrlEncoded
@@ -293,7 +293,7 @@ public interface ApiService {
     //订单列表
     @FormUrlEncoded
     @POST
-    Observable<BaseResponse<List<ResOrderListInfo>>> getOrderListInfo(@Url String url, @Field("token") String token, @Field("status") int status, @Field("page") int o);
+    Observable<BaseResponse<List<ResOrderListInfo>>> getOrderListInfo(@Url String url, @Field("token") String token, @Field("status") int status, @Field("page") int page);
 
     //提交订单
     @POST

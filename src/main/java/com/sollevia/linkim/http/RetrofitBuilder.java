@@ -53,14 +53,12 @@ public class RetrofitBuilder {
      */
     public Retrofit create() {
 
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(factory)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(getOkHttpClient(interceptors))
                 .build();
-
-        return retrofit;
     }
 
     private OkHttpClient getOkHttpClient(List<Interceptor> interceptors) {

@@ -73,9 +73,9 @@ public class RequestUpload extends BaseRequest {
         // 使用RequestBody实现文件的传递
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
         // MultipartBody.Part包含RequestBody
-        MultipartBody.Part file_ = MultipartBody.Part.createFormData("image", file.getName(), requestBody);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), requestBody);
 
-        return  NetWork.getUploadApiService().getUploadSinglePostResponse("Upload/imgUpload" ,getToken(),file_)
+        return  NetWork.getUploadApiService().getUploadSinglePostResponse("Upload/imgUpload" ,getToken(),part)
                 .map(new Function<ResponseBody, String>() {
                     @Override
                     public String apply(ResponseBody responseBody) throws Exception {

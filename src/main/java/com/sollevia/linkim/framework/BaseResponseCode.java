@@ -25,7 +25,6 @@ public class BaseResponseCode<T> implements Function<BaseResponse<T>, Observable
                 return Observable.error(new Throwable("数据错误"));
             }
         } else {
-            Throwable throwable = new Throwable(tBaseResponse.getMsg());
             Log.d("dwqdwqdqdwqd","error:msg:"+tBaseResponse.getMsg());
             //判断账户是否被禁用
             if (tBaseResponse.getCode()==103){

@@ -101,23 +101,23 @@ public class Request extends BaseRequest {
         // No token is sent, since a code is asked for before anyone is signed in.
         return getService().getSms("Sms/aliSend", phone).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
-            public Observable<String> apply(BaseResponse2 resLogins) throws Exception {
+            public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 // Only code 200 counts as success. Any other code becomes an error whose message
                 // is the server's msg, so subscribers read it from getMessage(). RxJava 2 rejects
                 // a null item in just(), so a 200 reply with no msg also ends in an error.
-                if (resLogins.getCode() == 200) {
-                    return Observable.just(resLogins.getMsg());
+                if (response2.getCode() == 200) {
+                    return Observable.just(response2.getMsg());
                 } else {
-                    return Observable.error(new Throwable(resLogins.getMsg()));
+                    return Observable.error(new Throwable(response2.getMsg()));
                 }
             }
         });
     }
 
     //注册
-    public Observable<String> getRegister(String phone, String nikename, String password, String code) {
+    public Observable<String> getRegister(String phone, String password, String repassword, String code) {
         // Same "login/reg" path as getRegisterWithInvicode, but without the invite field.
-        return getService().getRegister("login/reg", phone, nikename, password, code).flatMap(new Function<BaseResponse2, Observable<String>>() {
+        return getService().getRegister("login/reg", phone, password, repassword, code).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -130,9 +130,9 @@ public class Request extends BaseRequest {
     }
 
     //带邀请码注册
-    public Observable<String> getRegisterWithInvicode(String phone, String nikename, String password, String code, String invi) {
+    public Observable<String> getRegisterWithInvicode(String phone, String password, String repassword, String code, String invi) {
         // Same path as getRegister, with the invite code sent as an extra field.
-        return getService().getRegisterWithInvicode("login/reg", phone, nikename, password, code, invi).flatMap(new Function<BaseResponse2, Observable<String>>() {
+        return getService().getRegisterWithInvicode("login/reg", phone, password, repassword, code, invi).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -191,9 +191,9 @@ public class Request extends BaseRequest {
     }
 
     //修改用户信息
-    public Observable<String> changedUserInfo(String password, String openid, int source) {
-        // source is an int sent as given. Its allowed values are set by the server.
-        return getService().getChangedUserInfo("user/updateUserInfo", getToken(), password, openid, source).flatMap(new Function<BaseResponse2, Observable<String>>() {
+    public Observable<String> changedUserInfo(String nickname, String head, int sex) {
+        // sex is an int sent as given. Its allowed values are set by the server.
+        return getService().getChangedUserInfo("user/updateUserInfo", getToken(), nickname, head, sex).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -206,10 +206,10 @@ public class Request extends BaseRequest {
     }
 
     //修改支付密码
-    public Observable<String> changedPayPwd(String id_card, String password, String real_name) {
-        // This call sends the id card number and real name along with the new pay password, all as
-        // given.
-        return getService().changedPayPwd("user/updatePayPassword", getToken(), id_card, password, real_name).flatMap(new Function<BaseResponse2, Observable<String>>() {
+    public Observable<String> changedPayPwd(String pay_password, String repay_password, String code) {
+        // This call sends the repeated pay password and the verification code along with the new
+        // pay password, all as given.
+        return getService().changedPayPwd("user/updatePayPassword", getToken(), pay_password, repay_password, code).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -222,9 +222,9 @@ public class Request extends BaseRequest {
     }
 
     //修改登录密码
-    public Observable<String> changeLoginPwd(String mobile, String password, String yzm) {
+    public Observable<String> changeLoginPwd(String password, String repassword, String code) {
         // The verification code is sent with the new password in the same request.
-        return getService().changeLoginPwd("user/updatePassword", getToken(), mobile, password, yzm).flatMap(new Function<BaseResponse2, Observable<String>>() {
+        return getService().changeLoginPwd("user/updatePassword", getToken(), password, repassword, code).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -290,11 +290,11 @@ public class Request extends BaseRequest {
     }
 
     //添加收货地址
-    public Observable<String> getAddAddress(String aider,
-                                            String consignee,
-                                            String provinceId,
-                                            String districtString) {
-        return getService().getAddAddress("User/createAddress", getToken(), aider, consignee, provinceId, districtString).flatMap(new Function<BaseResponse2, Observable<String>>() {
+    public Observable<String> getAddAddress(String name,
+                                            String tel,
+                                            String area,
+                                            String detail) {
+        return getService().getAddAddress("User/createAddress", getToken(), name, tel, area, detail).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -308,12 +308,12 @@ public class Request extends BaseRequest {
 
     //修改收货地址
     public Observable<String> getChangeAddress(int address_id,
-                                               String aider,
-                                               String consignee,
-                                               String provinceId,
-                                               String districtString) {
+                                               String name,
+                                               String tel,
+                                               String area,
+                                               String detail) {
         // Same fields as getAddAddress plus address_id, which names the address to overwrite.
-        return getService().getChangeAddress("User/updateAddress", getToken(), address_id, aider, consignee, provinceId, districtString).flatMap(new Function<BaseResponse2, Observable<String>>() {
+        return getService().getChangeAddress("User/updateAddress", getToken(), address_id, name, tel, area, detail).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -371,9 +371,7 @@ public class Request extends BaseRequest {
 
     //获取商品详情
     public Observable<ResGoodsDetail> getGoodsDetail(int goods_id) {
-        // The service method named getTeamTotal is reused here with an extra goods_id argument.
-        // The path picks the endpoint, and the reply is read as ResGoodsDetail.
-        return getService().getTeamTotal("Mall/seeGoods", getToken(), goods_id).flatMap(new BaseResponseCode<>());
+        return getService().getGoodsDetail("Mall/seeGoods", getToken(), goods_id).flatMap(new BaseResponseCode<>());
     }
 
     //商品添加收藏
@@ -412,8 +410,8 @@ public class Request extends BaseRequest {
     }
 
     //发起的砍价列表
-    public Observable<List<ResKanjiaGoods>> getKanjiaGoodsList(int pagecont) {
-        return getService().getKanjiaGoodsList("user/bargainGoods", getToken(), pagecont).flatMap(new BaseResponseCode<>());
+    public Observable<List<ResKanjiaGoods>> getKanjiaGoodsList(int state) {
+        return getService().getKanjiaGoodsList("user/bargainGoods", getToken(), state).flatMap(new BaseResponseCode<>());
     }
 
     //购物车商品列表
@@ -422,10 +420,10 @@ public class Request extends BaseRequest {
     }
 
     //购物车商品状态选中切换
-    public Observable<String> getCartGoodsCheck(int goods_id) {
-        // Only goods_id is sent, with no target state, so the call flips the checked state and
+    public Observable<String> getCartGoodsCheck(int cart_id) {
+        // Only cart_id is sent, with no target state, so the call flips the checked state and
         // sending it twice undoes it.
-        return getService().getCartGoodsCheck("Mall/setCartCheck", getToken(), goods_id).flatMap(new Function<BaseResponse2, Observable<String>>() {
+        return getService().getCartGoodsCheck("Mall/setCartCheck", getToken(), cart_id).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -489,9 +487,9 @@ public class Request extends BaseRequest {
     }
 
     //加入购物车
-    public Observable<String> getAddCart(int goods_id, int num, int good_type) {
-        // good_type is sent alongside goods_id and num. Its allowed values are set by the server.
-        return getService().getAddCart("Mall/addCart", getToken(), goods_id, num, good_type).flatMap(new Function<BaseResponse2, Observable<String>>() {
+    public Observable<String> getAddCart(int goods_id, int goods_spec_id, int cart_num) {
+        // cart_num is sent as given, alongside goods_id and goods_spec_id.
+        return getService().getAddCart("Mall/addCart", getToken(), goods_id, goods_spec_id, cart_num).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -509,10 +507,10 @@ public class Request extends BaseRequest {
     }
 
     //订单列表
-    public Observable<List<ResOrderListInfo>> getOrderListInfo(int page_cont, int order_type) {
-        // order_type picks which list comes back. page_cont is passed through unchecked, as in the
+    public Observable<List<ResOrderListInfo>> getOrderListInfo(int status, int page) {
+        // status picks which list comes back. page is passed through unchecked, as in the
         // other paged calls.
-        return getService().getOrderListInfo("Ord/myOrders", getToken(), page_cont, order_type).flatMap(new BaseResponseCode<>());
+        return getService().getOrderListInfo("Ord/myOrders", getToken(), status, page).flatMap(new BaseResponseCode<>());
     }
 
     //订单详情
@@ -566,15 +564,15 @@ public class Request extends BaseRequest {
     }
 
     //立即购买
-    public Observable<ResBuyResults> getBuyRightNow(int goods_id, int num, int good_type, int address_id) {
-        // Three overloads share "Mall/confirmOrder": this one for a single item, the next adds the
-        // coupon ctid, and the last sends a cart payload.
-        return getService().getBuyRightNow("Mall/confirmOrder", getToken(), goods_id, num, good_type, address_id).flatMap(new BaseResponseCode<>());
+    public Observable<ResBuyResults> getBuyRightNow(int is_cart, int goods_id, int goods_spec_id, int num) {
+        // Three overloads share "Mall/confirmOrder": this one for a single item, the next adds
+        // bargain_id, and the last sends a cart payload.
+        return getService().getBuyRightNow("Mall/confirmOrder", getToken(), is_cart, goods_id, goods_spec_id, num).flatMap(new BaseResponseCode<>());
     }
 
     //立即购买  优惠券
-    public Observable<ResBuyResults> getBuyRightNow(int goods_id, int num, int good_type, int address_id, int ctid) {
-        return getService().getBuyRightNow("Mall/confirmOrder", getToken(), goods_id, num, good_type, address_id, ctid).flatMap(new BaseResponseCode<>());
+    public Observable<ResBuyResults> getBuyRightNow(int is_cart, int goods_id, int goods_spec_id, int num, int bargain_id) {
+        return getService().getBuyRightNow("Mall/confirmOrder", getToken(), is_cart, goods_id, goods_spec_id, num, bargain_id).flatMap(new BaseResponseCode<>());
     }
 
     //购物车立即购买
@@ -591,16 +589,16 @@ public class Request extends BaseRequest {
     }
 
     //话费充值
-    public Observable<ResRecharge> getRechargePhone(String mobile, String ofcarrier, int money) {
-        // money is an int sent as given.
-        return getService().getRechargePhone("User/rechargeBill", getToken(), mobile, ofcarrier, money).flatMap(new BaseResponseCode<>());
+    public Observable<ResRecharge> getRechargePhone(String tel, String money, int is_coupon) {
+        // is_coupon is an int sent as given.
+        return getService().getRechargePhone("User/rechargeBill", getToken(), tel, money, is_coupon).flatMap(new BaseResponseCode<>());
     }
 
     //话费充值
-    public Observable<ResRecharge> getRechargePhone(String mobile, String ofcarrier) {
+    public Observable<ResRecharge> getRechargePhone(String tel, String money) {
         // Uses a separate service method and sends a fixed 1 where the three-argument form sends
-        // money.
-        return getService().getRechargePhone2("User/rechargeBill", getToken(), mobile, ofcarrier, 1).flatMap(new BaseResponseCode<>());
+        // is_coupon.
+        return getService().getRechargePhone2("User/rechargeBill", getToken(), tel, money, 1).flatMap(new BaseResponseCode<>());
     }
 
     //订单提交
@@ -610,8 +608,8 @@ public class Request extends BaseRequest {
     }
 
     //发起砍价
-    public Observable<ResFaqiKanjia> getFaqikanjia(int goods_id, int good_type) {
-        return getService().getFaqikanjia("mall/bargain", getToken(), goods_id, good_type).flatMap(new BaseResponseCode<>());
+    public Observable<ResFaqiKanjia> getFaqikanjia(int goods_id, int goods_spec_id) {
+        return getService().getFaqikanjia("mall/bargain", getToken(), goods_id, goods_spec_id).flatMap(new BaseResponseCode<>());
     }
 
     //获取提现卡号信息
@@ -620,11 +618,11 @@ public class Request extends BaseRequest {
     }
 
     //提现到支付宝
-    public Observable<String> getCrashAlipay(String account, String name, String phone, String cashAmt) {
+    public Observable<String> getCrashAlipay(String pay_password, String money, String ali_number, String ali_name) {
         // All three withdrawal calls share "Profit/cash". The fixed 1 here, 2 in getCrashWx and 3
         // in getBank set which kind of withdrawal it is, and each sends its own set of fields.
-        // cashAmt stays a string, so no number parsing or rounding happens on the client.
-        return getService().getCrashAlipay("Profit/cash", getToken(), account, name, 1, phone, cashAmt).flatMap(new Function<BaseResponse2, Observable<String>>() {
+        // money stays a string, so no number parsing or rounding happens on the client.
+        return getService().getCrashAlipay("Profit/cash", getToken(), pay_password, money, 1, ali_number, ali_name).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -637,9 +635,9 @@ public class Request extends BaseRequest {
     }
 
     //提现到微信
-    public Observable<String> getCrashWx(String account, String myId, String cashAmt) {
+    public Observable<String> getCrashWx(String pay_password, String money, String wx_number) {
         // The fixed 2 marks this as the WeChat kind of "Profit/cash".
-        return getService().getCrashWx("Profit/cash", getToken(), account, myId, 2, cashAmt).flatMap(new Function<BaseResponse2, Observable<String>>() {
+        return getService().getCrashWx("Profit/cash", getToken(), pay_password, money, 2, wx_number).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -652,9 +650,9 @@ public class Request extends BaseRequest {
     }
 
     //提现到银行
-    public Observable<String> getBank(String mobile, String name, String bankNO, String account, String cashAmt) {
+    public Observable<String> getBank(String pay_password, String money, String card_name, String card_tel, String card_number) {
         // The fixed 3 marks this as the bank kind of "Profit/cash".
-        return getService().getBank("Profit/cash", getToken(), mobile, name, 3, bankNO, account, cashAmt).flatMap(new Function<BaseResponse2, Observable<String>>() {
+        return getService().getBank("Profit/cash", getToken(), pay_password, money, 3, card_name, card_tel, card_number).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -667,16 +665,16 @@ public class Request extends BaseRequest {
     }
 
     //支付
-    public Observable<ResZhifuResults> getZhifu(String order_sn, String order_type, String want_pay) {
-        // want_pay comes from the caller here. The two-argument form fixes it.
-        return getService().getZhifu("Pay/pay", getToken(), order_sn, order_type, want_pay).flatMap(new BaseResponseCode<>());
+    public Observable<ResZhifuResults> getZhifu(String oid, String pay_password, String type) {
+        // type comes from the caller here. The two-argument form fixes it.
+        return getService().getZhifu("Pay/pay", getToken(), oid, pay_password, type).flatMap(new BaseResponseCode<>());
     }
 
     //支付
-    public Observable<String> getZhifu(String order_sn, String order_type) {
-        // want_pay is fixed to "3", and the result is only the server's msg instead of a
+    public Observable<String> getZhifu(String oid, String pay_password) {
+        // type is fixed to "3", and the result is only the server's msg instead of a
         // ResZhifuResults.
-        return getService().getZhifu2("Pay/pay", getToken(), order_sn, order_type, String.valueOf(3)).flatMap(new Function<BaseResponse2, Observable<String>>() {
+        return getService().getZhifu2("Pay/pay", getToken(), oid, pay_password, String.valueOf(3)).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {
@@ -715,25 +713,25 @@ public class Request extends BaseRequest {
 
     //微信登录
     public Observable<ResLogin> getWxLogin(String openid, String nickname, String headimgurl) {
-        // Third-party login sends no token. The overloads below add recommend_id and yzm, and then
+        // Third-party login sends no token. The overloads below add tel and code, and then
         // a password, all on the same "login/thirdLogin" path.
         return getService().getWxLogin("login/thirdLogin", openid, nickname, headimgurl).flatMap(new BaseResponseCode<>());
     }
 
     //微信登录
-    public Observable<ResLogin> getWxLogin(String openid, String nickname, String headimgurl, String recommend_id, String yzm) {
-        return getService().getWxLogin("login/thirdLogin", openid, nickname, headimgurl, recommend_id, yzm).flatMap(new BaseResponseCode<>());
+    public Observable<ResLogin> getWxLogin(String openid, String nickname, String headimgurl, String tel, String code) {
+        return getService().getWxLogin("login/thirdLogin", openid, nickname, headimgurl, tel, code).flatMap(new BaseResponseCode<>());
     }
     //微信登录 带密码
-    public Observable<ResLogin> getWxLoginPass(String openid, String nickname, String headimgurl, String recommend_id, String yzm, String password) {
-        return getService().getWxLoginPass("login/thirdLogin", openid, nickname, headimgurl, recommend_id, yzm, password).flatMap(new BaseResponseCode<>());
+    public Observable<ResLogin> getWxLoginPass(String openid, String password, String tel, String nickname, String headimgurl, String code) {
+        return getService().getWxLoginPass("login/thirdLogin", openid, password, tel, nickname, headimgurl, code).flatMap(new BaseResponseCode<>());
     }
 
     //砍价回调
-    public Observable<String> getKanjiaCallBack(int goods_id) {
-        // Only goods_id is sent. A non-200 code becomes an error carrying the server's msg, as in
+    public Observable<String> getKanjiaCallBack(int bargain_id) {
+        // Only bargain_id is sent. A non-200 code becomes an error carrying the server's msg, as in
         // the other String calls.
-        return getService().getKanjiaCallBack("mall/bargainCallback", getToken(), goods_id).flatMap(new Function<BaseResponse2, Observable<String>>() {
+        return getService().getKanjiaCallBack("mall/bargainCallback", getToken(), bargain_id).flatMap(new Function<BaseResponse2, Observable<String>>() {
             @Override
             public Observable<String> apply(BaseResponse2 response2) throws Exception {
                 if (response2.getCode() == 200) {

@@ -39,42 +39,42 @@ public class CartPresenter implements CartContract.Presenter {
                 .subscribe(new HttpObserver<List<ResCartGoodsData>>(mContractView,disposable,false){
                     @Override
                     public void onNext(List<ResCartGoodsData> data) {
-                        // tmp1 is every valid cart entry; tmp2 is the checked ones among them.
-                        List<CartEntity> tmp1 =new ArrayList<>();
-                        List<CartEntity> tmp2 =new ArrayList<>();
+                        // cartList is every valid cart entry; checkedList is the checked ones among them.
+                        List<CartEntity> cartList =new ArrayList<>();
+                        List<CartEntity> checkedList =new ArrayList<>();
                         for(int i =0;i<data.size();i++){
-                            CartEntity tmp = new CartEntity();
+                            CartEntity entity = new CartEntity();
                             ResCartGoodsData res = data.get(i);
 
                             // Entries whose invalid is not 1 are dropped. They reach neither list,
                             // so the view never sees them.
                             if (res.getInvalid()==1){
-                                tmp.setCurrentnum(res.getCart_num());
-                                tmp.setIconurl(res.getGoods_thumb());
-                                tmp.setGoodsid(res.getGoods_id());
+                                entity.setCurrentnum(res.getCart_num());
+                                entity.setIconurl(res.getGoods_thumb());
+                                entity.setGoodsid(res.getGoods_id());
                                 // cart_id fills both id and cart_id. goods_id is kept apart in
                                 // goodsid.
-                                tmp.setId(res.getCart_id());
-                                tmp.setStocknum(res.getSpec_stock());
-                                tmp.setPrice(res.getSpec_price());
-                                tmp.setTitle(res.getGoods_name());
-                                tmp.setCart_id(res.getCart_id());
+                                entity.setId(res.getCart_id());
+                                entity.setStocknum(res.getSpec_stock());
+                                entity.setPrice(res.getSpec_price());
+                                entity.setTitle(res.getGoods_name());
+                                entity.setCart_id(res.getCart_id());
                                 // A null spec list leaves spec unset. Values are joined with no
                                 // separator, e.g. ["Red", "XL"] gives "RedXL". An empty list gives
                                 // "".
                                 if (res.getSpec_val_str()!=null){
-                                    String tmp_string = "";
+                                    String spec = "";
                                     for (int j=0;j<res.getSpec_val_str().size();j++){
-                                        tmp_string+=res.getSpec_val_str().get(j);
+                                        spec+=res.getSpec_val_str().get(j);
                                     }
-                                    tmp.setSpec(tmp_string);
+                                    entity.setSpec(spec);
                                 }
                                 // The same object goes into both lists, so a change made through
                                 // one list shows in the other.
                                 if (res.getIs_check() ==1){
-                                    tmp2.add(tmp);
+                                    checkedList.add(entity);
                                 }
-                                tmp1.add(tmp);
+                                cartList.add(entity);
                             }
 
 
@@ -82,7 +82,7 @@ public class CartPresenter implements CartContract.Presenter {
                         }
                         // Even an empty response reaches the view, as two empty lists.
                         if(mContractView != null){
-                            mContractView.setCartData(tmp1,tmp2);
+                            mContractView.setCartData(cartList,checkedList);
                         }
                     }
                 });

@@ -54,19 +54,19 @@ public class HomeCategoryPresenter implements HomeCategoryContract.Presenter {
                 .subscribe(new HttpObserver<List<ResCategory>>(mContractView,disposable,true){
                     @Override
                     public void onNext(List<ResCategory> catetory) {
-                        List<CategoryTypeEntity> tmp = new ArrayList<>();
+                        List<CategoryTypeEntity> typeList = new ArrayList<>();
                         // Keeps the server's order. Only cate_id and cate_name are carried over,
                         // as id and type.
                         for(int i = 0;i<catetory.size();i++){
                             ResCategory data = catetory.get(i);
-                            CategoryTypeEntity data2 = new CategoryTypeEntity();
-                            data2.setId(data.getCate_id());
-                            data2.setType(data.getCate_name());
-                            tmp.add(data2);
+                            CategoryTypeEntity entity = new CategoryTypeEntity();
+                            entity.setId(data.getCate_id());
+                            entity.setType(data.getCate_name());
+                            typeList.add(entity);
                          }
                         // The view may already have been detached when the response arrives.
                         if (mContractView != null)
-                        mContractView.setTypeData(tmp);
+                        mContractView.setTypeData(typeList);
                     }
                 });
     }
@@ -79,22 +79,22 @@ public class HomeCategoryPresenter implements HomeCategoryContract.Presenter {
                 .subscribe(new HttpObserver<List<ResGoodsList>>(mContractView,disposable,false) {
                     @Override
                     public void onNext(List<ResGoodsList> content) {
-                        List<CategoryContentEntity> tmp = new ArrayList<>();
+                        List<CategoryContentEntity> contentList = new ArrayList<>();
                         for (int i=0;i<content.size();i++){
-                            ResGoodsList tmp_content = content.get(i);
-                            CategoryContentEntity tmp2 = new CategoryContentEntity();
-                            tmp2.setPrice(tmp_content.getGoods_price());
-                            tmp2.setTitle(tmp_content.getGoods_name());
+                            ResGoodsList goods = content.get(i);
+                            CategoryContentEntity entity = new CategoryContentEntity();
+                            entity.setPrice(goods.getGoods_price());
+                            entity.setTitle(goods.getGoods_name());
                             // goods_title fills spec, while goods_name becomes the title.
-                            tmp2.setSpec(tmp_content.getGoods_title());
-                            tmp2.setIconurl(tmp_content.getGoods_thumb());
-                            tmp2.setId(tmp_content.getGoods_id());
-                            tmp2.setCate_id(tmp_content.getCate_id());
-                            tmp.add(tmp2);
+                            entity.setSpec(goods.getGoods_title());
+                            entity.setIconurl(goods.getGoods_thumb());
+                            entity.setId(goods.getGoods_id());
+                            entity.setCate_id(goods.getCate_id());
+                            contentList.add(entity);
                         }
                         // An empty response still reaches the view, as an empty list.
                         if (mContractView!=null)
-                        mContractView.setContentData(tmp);
+                        mContractView.setContentData(contentList);
                     }
                 });
 

@@ -52,11 +52,11 @@ public class HomeSubmitOrderPresenter implements HomeSubmitOrderContract.Present
 
             // Spec value strings are joined with no separator. For example, ["Red", "64G"] gives
             // "Red64G", and an empty list gives "".
-            String s = "";
+            String spec = "";
             for (int j = 0; j < bean.getSpec_val_str().size(); j++) {
-                s += bean.getSpec_val_str().get(j);
+                spec += bean.getSpec_val_str().get(j);
             }
-            en.setSpec(s);
+            en.setSpec(spec);
             en.setIconurl(bean.getGoods_thumb());
             en.setPrice(bean.getSpec_price());
             en.setNum(bean.getCart_num());

@@ -270,19 +270,18 @@ public class HomeGoodsDetailPresenter implements HomeGoodsDetailContract.Present
         if (specValList.size() > 0) {
             List<ResGoodsDetail.SpecValBean.DataBean> dataBeanList = specValList.get(0).getData();
             for (int i = 0; i < dataBeanList.size(); i++) {
-                SpecEntity entity = new SpecEntity();
                 for (int j = 1; j < specValList.size(); j++) {
                     List<ResGoodsDetail.SpecValBean.DataBean> dataBeanList1 = specValList.get(j).getData();
                     for (int k = 0; k < dataBeanList1.size(); k++) {
                         SpecEntity en = new SpecEntity();
-                        String s1 = String.valueOf(dataBeanList.get(i).getId());
+                        String firstId = String.valueOf(dataBeanList.get(i).getId());
                         String name1 = dataBeanList.get(i).getName();
                         ResGoodsDetail.SpecValBean.DataBean bean = dataBeanList1.get(k);
-                        String s2 = String.valueOf(bean.getId());
+                        String secondId = String.valueOf(bean.getId());
                         String title = name1 + bean.getName();
                         // The key format must match spec_val_ids exactly, separator included, or
                         // no entity is added.
-                        String ids = s1 + ":" + s2;
+                        String ids = firstId + ":" + secondId;
                         en.setTitle(title);
                         en.setIds(ids);
                         // If several goodsspec entries share the key, the same entity is added

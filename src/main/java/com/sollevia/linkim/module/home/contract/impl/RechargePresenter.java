@@ -47,9 +47,9 @@ public class RechargePresenter implements RechargeContract.Presenter {
         Request.getIntence().getZhifu(orderSn, orderId, payPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver<com.sollevia.linkim.http.res.ResZhifuResults>(mContractView, disposable, false) {
+                .subscribe(new HttpObserver<ResZhifuResults>(mContractView, disposable, false) {
                     @Override
-                    public void onNext(com.sollevia.linkim.http.res.ResZhifuResults resZhifuResults) {
+                    public void onNext(ResZhifuResults resZhifuResults) {
                         if (mContractView != null) {
                             mContractView.zhifuresults(resZhifuResults);
                         }

@@ -18,9 +18,9 @@ public class RechargeContract {
      * Both payment calls are keyed by order_sn. Only zhifu takes a pay_type.
      */
     public interface Presenter extends BasePresenter {
-        void recharge(String order_sn, String pay_type, int status);
+        void recharge(String phone, String money, int is_coupon);
 
-        void zhifu(String order_sn, String pay_type, String pwd);
+        void zhifu(String order_sn, String pwd, String pay_type);
         void zhifuyue(String order_sn,String password);
     }
 

@@ -25,10 +25,10 @@ public class RechargePresenter implements RechargeContract.Presenter {
 
 
     @Override
-    public void recharge(String money, String backUrl, int type) {
-        // money and backUrl are passed through as given; this class does no parsing or range
+    public void recharge(String phone, String money, int isCoupon) {
+        // phone and money are passed through as given; this class does no parsing or range
         // checks.
-        Request.getIntence().getRechargePhone(money, backUrl, type)
+        Request.getIntence().getRechargePhone(phone, money, isCoupon)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<ResRecharge>(mContractView, disposable, false) {
@@ -42,9 +42,9 @@ public class RechargePresenter implements RechargeContract.Presenter {
     }
 
     @Override
-    public void zhifu(String orderSn, String orderId, String payPassword) {
+    public void zhifu(String orderSn, String payPassword, String payType) {
         // This is the three-argument getZhifu, and its result is a ResZhifuResults.
-        Request.getIntence().getZhifu(orderSn, orderId, payPassword)
+        Request.getIntence().getZhifu(orderSn, payPassword, payType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<ResZhifuResults>(mContractView, disposable, false) {

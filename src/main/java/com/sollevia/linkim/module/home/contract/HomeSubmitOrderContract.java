@@ -35,12 +35,12 @@ public class HomeSubmitOrderContract {
 
         void submitOrder(ReqOrderSubmit reqOrderSubmit);
 
-        void zhifu(String order_sn, String pay_type);
+        void zhifu(String order_sn, String pwd);
 
         /**
-         * Overload of zhifu that also carries a pwd; both take the order_sn as a String.
+         * Overload of zhifu that also carries a pay_type; both take the order_sn as a String.
          */
-        void zhifu(String order_sn, String pay_type, String pwd);
+        void zhifu(String order_sn, String pwd, String pay_type);
     }
 
 }

@@ -120,8 +120,8 @@ public class HomeSubmitOrderPresenter implements HomeSubmitOrderContract.Present
      * the view is told payment failed so it can reset its payment state.
      */
     @Override
-    public void zhifu(String orderId, String provider, String pass) {
-        Request.getIntence().getZhifu(orderId, provider, pass)
+    public void zhifu(String orderId, String pass, String payType) {
+        Request.getIntence().getZhifu(orderId, pass, payType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<ResZhifuResults>(mContractView, disposable, true) {

@@ -44,15 +44,15 @@ public class HomeGoodsDetailContract {
     public interface Presenter extends BasePresenter{
         void getSpectData();
         void getGoodsDetail(int id);
-        void addCart(int id,int data,int num);
+        void addCart(int id,int goodsSpecId,int num);
         void getAddCollect(int goodsid);
         void getCancleCollect(int goodsid);
         void isGoodsCollect(int goodsid);
         void getInvitationUrl();
 
-        void faqikanjia(int id, int kanjiaid);
+        void faqikanjia(int id, int specId);
 
-        void buyImmediately(int id, int data, int num,int i);
+        void buyImmediately(int isCart, int goodsId, int goodsSpecId,int num);
 
         void getKanjiaRule();
 

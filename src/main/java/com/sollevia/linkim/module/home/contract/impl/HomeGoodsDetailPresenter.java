@@ -172,8 +172,8 @@ public class HomeGoodsDetailPresenter implements HomeGoodsDetailContract.Present
     }
 
     @Override
-    public void buyImmediately(int goodsId, int goodsSpecId, int number, int addressId) {
-        Request.getIntence().getBuyRightNow(0, goodsSpecId, number, addressId)
+    public void buyImmediately(int isCart, int goodsId, int goodsSpecId, int num) {
+        Request.getIntence().getBuyRightNow(0, goodsId, goodsSpecId, num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<ResBuyResults>(mContractView, disposable, true) {

@@ -92,7 +92,7 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
     /**
      * Holds the last invitation URL. It stays empty until setInvitationUrl runs.
      */
-    private String kanjiaurl = "";
+    private String inviteUrl = "";
     private int mTargetScene = SendMessageToWX.Req.WXSceneSession; //微信分享类型：分享到会话
 
 
@@ -368,10 +368,10 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
     }
 
     @Override
-    public void setInvitationUrl(ResInvationUrl resYHQ) {
+    public void setInvitationUrl(ResInvationUrl resInvationUrl) {
         // The URL arrives asynchronously, so the share target is taken from type, set when the
         // button was tapped. Type 0 (QQ) only stores the URL and shares nothing.
-        kanjiaurl = resYHQ.getInvite_url();
+        inviteUrl = resInvationUrl.getInvite_url();
         if (type == 1) {
             shareWx();
         } else if (type == 2) {
@@ -415,7 +415,7 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
      */
     private void shareWx() {
         WXWebpageObject webpageObject = new WXWebpageObject();
-        webpageObject.webpageUrl = kanjiaurl;
+        webpageObject.webpageUrl = inviteUrl;
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = webpageObject;
         msg.description = "邀请好友";
@@ -436,7 +436,7 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
      */
     private void shareCircle() {
         WXWebpageObject wxWebpageObject = new WXWebpageObject();
-        wxWebpageObject.webpageUrl = kanjiaurl;
+        wxWebpageObject.webpageUrl = inviteUrl;
         WXMediaMessage wxMediaMessage = new WXMediaMessage(wxWebpageObject);
         wxMediaMessage.title = "邀请好友";
         wxMediaMessage.description = "邀请好友";

@@ -42,6 +42,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -203,7 +204,7 @@ public class HomeGoodsDetailActivity extends BaseActivity<HomeGoodsDetailContrac
         }
 
         //设置banner样式
-        mBanner.setBannerStyle(0);
+        mBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         //设置指示器位置
         mBanner.setIndicatorGravity(0);
         //设置图片加载器
@@ -330,7 +331,7 @@ public class HomeGoodsDetailActivity extends BaseActivity<HomeGoodsDetailContrac
         // 1-based positions, so the second page reads "2".
         mTotalNum.setText("/" + String.valueOf(data.size()));
         //设置banner样式
-        mBanner.setBannerStyle(0);
+        mBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         //设置指示器位置
         mBanner.setIndicatorGravity(0);
         //设置图片加载器

@@ -678,7 +678,7 @@ public class HomeGoodsDetailActivity extends BaseActivity<HomeGoodsDetailContrac
     /**
      * Only assigned here, so shareWx and shareWx2 always send scene 0.
      */
-    private int mTargetScene = 0;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
 
     private void shareCircle() {
 

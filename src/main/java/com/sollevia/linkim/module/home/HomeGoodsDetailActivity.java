@@ -531,16 +531,16 @@ public class HomeGoodsDetailActivity extends BaseActivity<HomeGoodsDetailContrac
     }
 
     private void showRuleDialog() {
-        HomeTipDialog dialog2 = new HomeTipDialog(this);
-        dialog2.setContent(kanjiacontent);
-        dialog2.setTitle("砍价规则");
-        dialog2.setKnowListener(new View.OnClickListener() {
+        HomeTipDialog dialog = new HomeTipDialog(this);
+        dialog.setContent(kanjiacontent);
+        dialog.setTitle("砍价规则");
+        dialog.setKnowListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog2.dismiss();
+                dialog.dismiss();
             }
         });
-        dialog2.show();
+        dialog.show();
     }
 
     /**

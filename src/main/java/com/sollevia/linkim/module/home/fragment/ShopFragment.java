@@ -115,7 +115,7 @@ public class ShopFragment
                 // At the top or above it, the colour is cleared and setBackgroundResource(0) also
                 // removes the gradient drawable set in the last branch.
                 if (y <= 0) {
-                    mSearchLin.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    mSearchLin.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     mSearchLin.setBackgroundResource(0);
                 } else if (y > 0 && y < lastHeight) {
                     // Alpha rises linearly with y. If lastHeight is 216 px (72 dp at density 3), y

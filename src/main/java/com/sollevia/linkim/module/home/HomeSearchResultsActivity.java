@@ -59,9 +59,9 @@ public class HomeSearchResultsActivity extends BaseActivity<HomeSearchResultsCon
      */
     private String content = "";
 
-    public static void start(Context mContext, String t) {
+    public static void start(Context mContext, String content) {
         Intent intent = new Intent(mContext, HomeSearchResultsActivity.class);
-        intent.putExtra("content", t);
+        intent.putExtra("content", content);
         mContext.startActivity(intent);
     }
 

@@ -453,8 +453,8 @@ public class HomeSubmitOrderActivity extends BaseActivity<HomeSubmitOrderContrac
         PasswordText text = (PasswordText) view.findViewById(R.id.password);
         text.setPasswordTextListener(new PasswordText.PasswordTextListener() {
             @Override
-            public void onComplete(String json) {
-                password = json;
+            public void onComplete(String pwd) {
+                password = pwd;
                 mPresenter.submitOrder(reqOrderSubmit);
                 dialog.dismiss();
             }

@@ -286,9 +286,9 @@ public class RechargeFragment extends BaseFragment<RechargeContract.Presenter>im
         PasswordText pt = (PasswordText)dialogView.findViewById(R.id.password);
         pt.setPasswordTextListener(new PasswordText.PasswordTextListener() {
             @Override
-            public void onComplete(String s) {
+            public void onComplete(String password) {
                 Log.d("dwqwdwqdwqdw","支付密码已输入");
-                mPresenter.zhifu(oid,s,String.valueOf(type));
+                mPresenter.zhifu(oid,password,String.valueOf(type));
                 dialog.dismiss();
             }
         });

@@ -42,6 +42,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -203,7 +204,7 @@ public class HomeGoodsDetailActivity extends BaseActivity<HomeGoodsDetailContrac
         }
 
         //设置banner样式
-        mBanner.setBannerStyle(0);
+        mBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         //设置指示器位置
         mBanner.setIndicatorGravity(0);
         //设置图片加载器
@@ -330,7 +331,7 @@ public class HomeGoodsDetailActivity extends BaseActivity<HomeGoodsDetailContrac
         // 1-based positions, so the second page reads "2".
         mTotalNum.setText("/" + String.valueOf(data.size()));
         //设置banner样式
-        mBanner.setBannerStyle(0);
+        mBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         //设置指示器位置
         mBanner.setIndicatorGravity(0);
         //设置图片加载器
@@ -530,16 +531,16 @@ public class HomeGoodsDetailActivity extends BaseActivity<HomeGoodsDetailContrac
     }
 
     private void showRuleDialog() {
-        HomeTipDialog dialog2 = new HomeTipDialog(this);
-        dialog2.setContent(kanjiacontent);
-        dialog2.setTitle("砍价规则");
-        dialog2.setKnowListener(new View.OnClickListener() {
+        HomeTipDialog dialog = new HomeTipDialog(this);
+        dialog.setContent(kanjiacontent);
+        dialog.setTitle("砍价规则");
+        dialog.setKnowListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog2.dismiss();
+                dialog.dismiss();
             }
         });
-        dialog2.show();
+        dialog.show();
     }
 
     /**
@@ -677,7 +678,7 @@ public class HomeGoodsDetailActivity extends BaseActivity<HomeGoodsDetailContrac
     /**
      * Only assigned here, so shareWx and shareWx2 always send scene 0.
      */
-    private int mTargetScene = 0;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
 
     private void shareCircle() {
 

@@ -52,11 +52,11 @@ public class HomeSubmitOrderPresenter implements HomeSubmitOrderContract.Present
 
             // Spec value strings are joined with no separator. For example, ["Red", "64G"] gives
             // "Red64G", and an empty list gives "".
-            String s = "";
+            String spec = "";
             for (int j = 0; j < bean.getSpec_val_str().size(); j++) {
-                s += bean.getSpec_val_str().get(j);
+                spec += bean.getSpec_val_str().get(j);
             }
-            en.setSpec(s);
+            en.setSpec(spec);
             en.setIconurl(bean.getGoods_thumb());
             en.setPrice(bean.getSpec_price());
             en.setNum(bean.getCart_num());
@@ -120,8 +120,8 @@ public class HomeSubmitOrderPresenter implements HomeSubmitOrderContract.Present
      * the view is told payment failed so it can reset its payment state.
      */
     @Override
-    public void zhifu(String orderId, String provider, String pass) {
-        Request.getIntence().getZhifu(orderId, provider, pass)
+    public void zhifu(String orderId, String pass, String payType) {
+        Request.getIntence().getZhifu(orderId, pass, payType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<ResZhifuResults>(mContractView, disposable, true) {

@@ -175,7 +175,7 @@ public class MineInvitationActivity extends BaseActivity<MineInvitationContract.
     /**
      * The invite link. It is set only in setInvitationUrl and is null until then.
      */
-    private String kanjiaurl;
+    private String inviteUrl;
     /**
      * 分享也吧dialog
      */
@@ -258,7 +258,7 @@ public class MineInvitationActivity extends BaseActivity<MineInvitationContract.
     public void setInvitationUrl(ResInvationUrl obj) {
         // The QR code and the share link both come from the same invite_url value.
         barcodebit = QrUtils.createQr(obj.getInvite_url(), 400);
-        kanjiaurl = obj.getInvite_url();
+        inviteUrl = obj.getInvite_url();
         if (barcodebit != null) {
             mInvitationCodeIm.setImageBitmap(barcodebit);
         }
@@ -314,7 +314,7 @@ public class MineInvitationActivity extends BaseActivity<MineInvitationContract.
 
     private void shareWx() {
         WXWebpageObject webpage = new WXWebpageObject();
-        webpage.webpageUrl = kanjiaurl;
+        webpage.webpageUrl = inviteUrl;
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = webpage;
         msg.description = "新用户立马赚佣金";
@@ -332,7 +332,7 @@ public class MineInvitationActivity extends BaseActivity<MineInvitationContract.
     }
     private void shareCircle() {
         WXWebpageObject webpage = new WXWebpageObject();
-        webpage.webpageUrl = kanjiaurl;
+        webpage.webpageUrl = inviteUrl;
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = "扫码下载联动优享";
         msg.description = "新用户立马赚佣金";

@@ -28,9 +28,9 @@ public class MineAddAddressPresenter implements MineAddAddressContract.Presenter
         //收货人姓名    收货人电话 省市区  详细地址
         Request.getIntence().getAddAddress(userName, userPhone, addressArea, addressDetail).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<String>(mContractView, disposable, true) {
             @Override
-            public void onNext(String String) {
+            public void onNext(String result) {
                 if (mContractView != null) {
-                    mContractView.setAddressResults(String);
+                    mContractView.setAddressResults(result);
                 }
             }
         });
@@ -42,9 +42,9 @@ public class MineAddAddressPresenter implements MineAddAddressContract.Presenter
         // callback for either.
         Request.getIntence().getChangeAddress(id, userName, userPhone, addressArea, addressDetail).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<String>(mContractView, disposable, true) {
             @Override
-            public void onNext(String String) {
+            public void onNext(String result) {
                 if (mContractView != null) {
-                    mContractView.setAddressResults(String);
+                    mContractView.setAddressResults(result);
                 }
             }
         });

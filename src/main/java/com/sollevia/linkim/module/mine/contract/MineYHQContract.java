@@ -12,7 +12,7 @@ public class MineYHQContract {
 
     public interface Presenter extends BasePresenter {
         /**
-         * Takes no arguments, unlike YHQContract.getYHQ, which is paged and typed.
+         * Takes no arguments, unlike YHQContract.getYHQ, which takes a type and a count.
          */
         void getYHQ();
     }

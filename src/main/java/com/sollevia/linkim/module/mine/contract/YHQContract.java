@@ -19,11 +19,11 @@ public class YHQContract {
 
     public interface Presenter extends BasePresenter {
         /**
-         * page first, then type; both ints.
+         * type first, then num; both ints.
          */
-        void getYHQ(int page, int type);
+        void getYHQ(int type, int num);
 
-        void recharge(String money, String payType,int type);
+        void recharge(String phone, String money,int type);
 
         /**
          * Order paymentCode, ordersSn, vipId differs from the other zhifu methods; all are

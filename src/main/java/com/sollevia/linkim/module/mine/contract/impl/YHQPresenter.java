@@ -50,9 +50,9 @@ public class YHQPresenter implements YHQContract.Presenter {
                 .subscribe(new HttpObserver<ResRecharge>(mContractView, disposable, false) {
 
                     @Override
-                    public void onNext(ResRecharge array) {
+                    public void onNext(ResRecharge resRecharge) {
                         if (mContractView != null) {
-                            mContractView.zhifuresults(array);
+                            mContractView.zhifuresults(resRecharge);
                         }
                     }
                 });

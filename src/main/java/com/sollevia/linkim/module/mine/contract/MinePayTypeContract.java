@@ -13,12 +13,12 @@ public class MinePayTypeContract {
     }
 
     public interface Presenter extends BasePresenter {
-        void zhifu(String orderNo, String zhifuType);
+        void zhifu(String orderNo, String payPwd);
 
         /**
-         * Overload adding payPwd; the two-argument form carries no password, and the call picks
+         * Overload adding zhifuType; the two-argument form pays from the balance, and the call picks
          * one by argument count.
          */
-        void zhifu(String orderNo, String zhifuType, String payPwd);
+        void zhifu(String orderNo, String payPwd, String zhifuType);
     }
 }

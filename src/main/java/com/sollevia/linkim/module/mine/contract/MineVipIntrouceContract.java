@@ -28,9 +28,9 @@ public class MineVipIntrouceContract {
         void getUserInfo();
 
         /**
-         * Three Strings in the order no, type, payPwd, as in OrderListContract; YHQContract.zhifu
+         * Three Strings in the order no, payPwd, type, as in OrderListContract; YHQContract.zhifu
          * takes its three in another order.
          */
-        void zhifu(String no, String type, String payPwd);
+        void zhifu(String no, String payPwd, String type);
     }
 }

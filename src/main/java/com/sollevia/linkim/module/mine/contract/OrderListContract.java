@@ -22,9 +22,9 @@ public class OrderListContract {
     public interface Presenter extends BasePresenter {
 
         /**
-         * page comes first, then resultId; both are ints, so a swapped call still compiles.
+         * id comes first, then page; both are ints, so a swapped call still compiles.
          */
-        void getOrderList(int page, int resultId);
+        void getOrderList(int id, int page);
 
         /**
          * Order ids are Strings here, while the detail contracts fetch orders by int.
@@ -33,6 +33,6 @@ public class OrderListContract {
 
         void confirmOrder(String orderId);
 
-        void zhifu(String no, String type, String payPwd);
+        void zhifu(String no, String payPwd, String type);
     }
 }

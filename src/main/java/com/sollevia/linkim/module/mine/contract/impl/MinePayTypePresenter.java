@@ -28,10 +28,10 @@ public class MinePayTypePresenter implements MinePayTypeContract.Presenter {
     }
 
     @Override
-    public void zhifu(String orderId, String money_pay,String paytype) {
-        // The three-argument form sends money_pay and paytype with the order. It delivers a
+    public void zhifu(String orderId, String payPwd,String paytype) {
+        // The three-argument form sends payPwd and paytype with the order. It delivers a
         // ResZhifuResults to setZhifuResults.
-        Request.getIntence().getZhifu(orderId,money_pay,paytype)
+        Request.getIntence().getZhifu(orderId,payPwd,paytype)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<ResZhifuResults>(mContractView,disposable,true) {
@@ -46,9 +46,9 @@ public class MinePayTypePresenter implements MinePayTypeContract.Presenter {
     }
     //余额支付
     @Override
-    public void zhifu(String orderId, String payType) {
-        // The two-argument form sends no amount. Its String reply goes to setzhifuyue.
-        Request.getIntence().getZhifu(orderId,payType)
+    public void zhifu(String orderId, String payPwd) {
+        // The two-argument form takes no pay type. Its String reply goes to setzhifuyue.
+        Request.getIntence().getZhifu(orderId,payPwd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<String>(mContractView,disposable,true) {

@@ -117,8 +117,8 @@ public class OrderListPresenter implements OrderListContract.Presenter{
     }
     
     @Override
-    public void zhifu(String orderNo, String payType, String payMoney) {
-        Request.getIntence().getZhifu(orderNo, payType, payMoney)
+    public void zhifu(String orderNo, String payPwd, String payType) {
+        Request.getIntence().getZhifu(orderNo, payPwd, payType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<ResZhifuResults>(mContractView,disposable,true) {

@@ -19,17 +19,17 @@ public class KanjiaListContract {
     }
 
     public interface Presenter extends BasePresenter {
-        void getKanjiaList(int sortType);
+        void getKanjiaList(int state);
 
         /**
-         * Takes ptId and skuId in the same order as buyImmediately.
+         * Takes goodsId and specId in the same order as buyImmediately.
          */
-        void faqikanjia(int ptId, int skuId);
+        void faqikanjia(int goodsId, int specId);
 
         /**
-         * Five ints with nothing to tell them apart, so keep the order ptId, skuId, type,
-         * addressId, sortType at every call.
+         * Five ints with nothing to tell them apart, so keep the order type, goodsId,
+         * specId, num, bargainId at every call.
          */
-        void buyImmediately(int ptId, int skuId, int type, int addressId, int sortType);
+        void buyImmediately(int type, int goodsId, int specId, int num, int bargainId);
     }
 }

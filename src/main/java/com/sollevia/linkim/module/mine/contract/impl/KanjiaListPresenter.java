@@ -29,8 +29,8 @@ public class KanjiaListPresenter implements KanjiaListContract.Presenter {
     }
 
     @Override
-    public void getKanjiaList( int flag) {
-        Request.getIntence().getKanjiaGoodsList(flag).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<List<ResKanjiaGoods>>(mContractView, disposable, true) {
+    public void getKanjiaList( int state) {
+        Request.getIntence().getKanjiaGoodsList(state).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<List<ResKanjiaGoods>>(mContractView, disposable, true) {
             @Override
             public void onNext(List<ResKanjiaGoods> list) {
                 // Builds one entity per server item in the same order. An empty response gives an
@@ -66,9 +66,9 @@ public class KanjiaListPresenter implements KanjiaListContract.Presenter {
     }
 
     @Override
-    public void faqikanjia(int goodsId, int speId) {
+    public void faqikanjia(int goodsId, int specId) {
         // The server result is handed to the view unchanged.
-        Request.getIntence().getFaqikanjia(goodsId,speId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<ResFaqiKanjia>(mContractView, disposable, true) {
+        Request.getIntence().getFaqikanjia(goodsId,specId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<ResFaqiKanjia>(mContractView, disposable, true) {
             @Override
             public void onNext(ResFaqiKanjia resFaqiKanjia) {
                 if (mContractView != null) {
@@ -79,8 +79,8 @@ public class KanjiaListPresenter implements KanjiaListContract.Presenter {
     }
 
     @Override
-    public void buyImmediately(int type, int speId, int goodsId,int num, int addressId) {
-        Request.getIntence().getBuyRightNow(2,speId,goodsId,num,addressId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<ResBuyResults>(mContractView, disposable, true) {
+    public void buyImmediately(int type, int goodsId, int specId,int num, int bargainId) {
+        Request.getIntence().getBuyRightNow(2,goodsId,specId,num,bargainId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<ResBuyResults>(mContractView, disposable, true) {
             @Override
             public void onNext(ResBuyResults resBuyResults) {
                 if (mContractView != null) {

@@ -20,9 +20,9 @@ public class BindPhoneContract {
         void getSms(String phone);
 
         /**
-         * All five arguments are Strings, so a swapped order still compiles; gender comes before
-         * unionId here.
+         * All five arguments are Strings, so a swapped order still compiles; phone comes before
+         * code here.
          */
-        void getThreeLogin(String openId, String nickname, String avatar, String gender, String unionId);
+        void getThreeLogin(String openId, String nickname, String avatar, String phone, String code);
     }
 }

@@ -16,10 +16,10 @@ public class SetLoginPwdContract {
     public interface Presenter extends BasePresenter {
 
         /**
-         * Six Strings in a different order from BindPhoneContract.getThreeLogin: openId twice, no
-         * gender, loginPwd last.
+         * Six Strings in a different order from BindPhoneContract.getThreeLogin: password and phone
+         * before nickname, code last.
          */
-        void getThreeLogin(String openId, String openId1, String nickname, String avatar, String unionId, String loginPwd);
+        void getThreeLogin(String openId, String password, String phone, String nickname, String avatar, String code);
 
         void getSms(String phone);
     }

@@ -39,8 +39,8 @@ public class BindPhonePresenter implements BindPhoneContract.Presenter {
     }
 
     @Override
-    public void getSms(String content) {
-        Request.getIntence().getSms(content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<String>(mContractView, disposable, true) {
+    public void getSms(String phone) {
+        Request.getIntence().getSms(phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<String>(mContractView, disposable, true) {
             @Override
             public void onNext(String sms) {
                 if (mContractView != null) {
@@ -54,8 +54,8 @@ public class BindPhonePresenter implements BindPhoneContract.Presenter {
     }
 
     @Override
-    public void getThreeLogin(String userName, String nickName, String imgUrl, String code, String type) {
-        Request.getIntence().getWxLogin(userName, nickName, imgUrl, code, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<ResLogin>(mContractView, disposable, true) {
+    public void getThreeLogin(String openId, String nickName, String imgUrl, String phone, String code) {
+        Request.getIntence().getWxLogin(openId, nickName, imgUrl, phone, code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<ResLogin>(mContractView, disposable, true) {
             @Override
             public void onNext(ResLogin resLogin) {
                 // The token is stored before the user-info request starts. getUserInfo is not

@@ -63,8 +63,8 @@ public class SetLoginPwdPresenter implements SetLoginPwdContract.Presenter {
     }
     
     @Override
-    public void getThreeLogin(String openId, String nickname, String avatar, String unionid, String sex, String tel) {
-        Request.getIntence().getWxLoginPass(openId, nickname, avatar, unionid, sex, tel)
+    public void getThreeLogin(String openId, String password, String phone, String nickname, String avatar, String code) {
+        Request.getIntence().getWxLoginPass(openId, password, phone, nickname, avatar, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<ResLogin>(mContractView,disposable,true) {

@@ -24,9 +24,8 @@ public class UserInfoContract {
         void uploadimg(File file);
 
         /**
-         * sex is an int here while BindPhoneContract passes gender as a String; head is a String,
-         * not the File uploadimg takes.
+         * sex is an int here; head is a String, not the File uploadimg takes.
          */
-        void changeUserInfo(String head, String nickname, int sex);
+        void changeUserInfo(String nickname, String head, int sex);
     }
 }

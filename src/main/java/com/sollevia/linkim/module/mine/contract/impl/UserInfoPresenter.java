@@ -58,15 +58,15 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
     }
     
     @Override
-    public void changeUserInfo(String type, String fieldValue, int sex) {
-        Request.getIntence().changedUserInfo(type, fieldValue,sex)
+    public void changeUserInfo(String nickname, String head, int sex) {
+        Request.getIntence().changedUserInfo(nickname, head,sex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<String>(mContractView, disposable, true) {
                     @Override
-                    public void onNext(String userInfoEntity) {
+                    public void onNext(String result) {
                         if (mContractView != null) {
-                            mContractView.setChangeUserInfo(userInfoEntity);
+                            mContractView.setChangeUserInfo(result);
                         }
                     }
                 });

@@ -20,6 +20,6 @@ public class ChangedPayContract {
          * Both passwords arrive as raw Strings; any check that they match belongs to the
          * implementation.
          */
-        void getPayPwd(String phone, String payPwd, String confirmPwd);
+        void getPayPwd(String payPwd, String confirmPwd, String code);
     }
 }

@@ -16,9 +16,9 @@ public class ChangedPwdContract {
         void getSms(String phone);
 
         /**
-         * Same shape as ChangedPayContract.getPayPwd, but the second argument is loginPwd; the
-         * order is phone, new password, confirmation.
+         * Same shape as ChangedPayContract.getPayPwd, but the first argument is loginPwd; the
+         * order is new password, confirmation, code.
          */
-        void getPayPwd(String phone, String loginPwd, String confirmPwd);
+        void getPayPwd(String loginPwd, String confirmPwd, String code);
     }
 }

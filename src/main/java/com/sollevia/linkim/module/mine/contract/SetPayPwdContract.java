@@ -11,7 +11,7 @@ public class SetPayPwdContract {
 
     public interface Presenter extends BasePresenter {
         /**
-         * Unlike ChangedPayContract, no phone is passed, only the password and its confirmation.
+         * Unlike ChangedPayContract, no code is passed, only the password and its confirmation.
          */
         void getPayPwd(String payPwd, String confirmPwd);
     }

@@ -33,8 +33,8 @@ public class ChangedPayPresenter implements ChangedPayContract.Presenter {
     }
 
     @Override
-    public void getSms(String content) {
-        Request.getIntence().getSms(content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<String>(mContractView, disposable, true) {
+    public void getSms(String phone) {
+        Request.getIntence().getSms(phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<String>(mContractView, disposable, true) {
             @Override
             public void onNext(String sms) {
                 if (mContractView != null) {
@@ -48,8 +48,8 @@ public class ChangedPayPresenter implements ChangedPayContract.Presenter {
     }
 
     @Override
-    public void getPayPwd(String userName, String code, String pwd) {
-        Request.getIntence().changedPayPwd(userName, code, pwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<String>(mContractView, disposable, true) {
+    public void getPayPwd(String payPwd, String confirmPwd, String code) {
+        Request.getIntence().changedPayPwd(payPwd, confirmPwd, code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<String>(mContractView, disposable, true) {
             @Override
             public void onNext(String o) {
                 if (mContractView != null) {

@@ -33,8 +33,8 @@ public class ChangedPwdPresenter implements ChangedPwdContract.Presenter {
     }
 
     @Override
-    public void getSms(String content) {
-        Request.getIntence().getSms(content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<String>(mContractView, disposable, true) {
+    public void getSms(String phone) {
+        Request.getIntence().getSms(phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<String>(mContractView, disposable, true) {
             @Override
             public void onNext(String sms) {
                 if (mContractView != null) {
@@ -48,9 +48,9 @@ public class ChangedPwdPresenter implements ChangedPwdContract.Presenter {
     }
 
     @Override
-    public void getPayPwd(String userName, String code, String pwd) {
+    public void getPayPwd(String loginPwd, String confirmPwd, String code) {
         // This submits through changeLoginPwd, and the result still goes to setPayPwdResults.
-        Request.getIntence().changeLoginPwd(userName, code, pwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<String>(mContractView, disposable, true) {
+        Request.getIntence().changeLoginPwd(loginPwd, confirmPwd, code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<String>(mContractView, disposable, true) {
             @Override
             public void onNext(String o) {
                 if (mContractView != null) {

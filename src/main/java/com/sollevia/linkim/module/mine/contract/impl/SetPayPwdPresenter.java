@@ -19,7 +19,7 @@ public class SetPayPwdPresenter implements SetPayPwdContract.Presenter{
     }
     
     @Override
-    public void getPayPwd(String pwd, String code) {
+    public void getPayPwd(String payPwd, String confirmPwd) {
     }
     
     @Override

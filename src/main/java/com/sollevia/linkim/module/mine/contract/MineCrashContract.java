@@ -23,13 +23,12 @@ public class MineCrashContract {
     }
 
     public interface Presenter extends BasePresenter {
-        void getCrashWx(String amount, String wxAccount, String payPwd);
+        void getCrashWx(String payPwd, String amount, String wxPic);
 
         /**
-         * Same first three arguments as getCrashWx plus realName; the second is still named
-         * wxAccount.
+         * Same first two arguments as getCrashWx, then the Alipay account and name.
          */
-        void getCrashAlipay(String amount, String wxAccount, String payPwd, String realName);
+        void getCrashAlipay(String payPwd, String amount, String alipayAccount, String alipayName);
 
         void uploadimg(File file);
 
@@ -40,9 +39,9 @@ public class MineCrashContract {
         void getLastBankNum();
 
         /**
-         * Order differs from the other two methods: amount first, payPwd last. All are Strings, so
-         * a swap compiles.
+         * Same first two arguments as the other two methods, then the card name, phone and number.
+         * All are Strings, so a swap compiles.
          */
-        void getBank(String amount,String bankTypeId,String bankCard,String realName,String payPwd);
+        void getBank(String payPwd,String amount,String bankName,String bankPhone,String bankNumber);
     }
 }

@@ -60,12 +60,12 @@ public class MineCrashPresenter implements MineCrashContract.Presenter {
     }
 
     @Override
-    public void getCrashAlipay(String money, String account, String name, String remark) {
+    public void getCrashAlipay(String payPwd, String money, String alipayAccount, String alipayName) {
 
         // No checks are made on these strings here. Alipay, WeChat and bank withdrawals all answer
         // through setCrashResults, so the view cannot tell from the callback which channel
         // replied.
-        Request.getIntence().getCrashAlipay(money, account, name, remark)
+        Request.getIntence().getCrashAlipay(payPwd, money, alipayAccount, alipayName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<String>(mContractView, disposable, true) {
@@ -79,9 +79,9 @@ public class MineCrashPresenter implements MineCrashContract.Presenter {
     }
 
     @Override
-    public void getCrashWx(String money, String account, String name) {
-        // A WeChat withdrawal takes no remark, unlike the Alipay one.
-        Request.getIntence().getCrashWx(money, account, name)
+    public void getCrashWx(String payPwd, String money, String wxPic) {
+        // A WeChat withdrawal sends the QR picture instead of an Alipay account and name.
+        Request.getIntence().getCrashWx(payPwd, money, wxPic)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<String>(mContractView, disposable, true) {
@@ -95,10 +95,10 @@ public class MineCrashPresenter implements MineCrashContract.Presenter {
     }
 
     @Override
-    public void getBank(String money, String bankNo, String bankName, String holder, String branch) {
+    public void getBank(String payPwd, String money, String bankName, String bankPhone, String bankNumber) {
         // All five values are sent unchanged. The reply goes to the same setCrashResults used by
         // the other withdrawals.
-        Request.getIntence().getBank(money, bankNo, bankName, holder, branch)
+        Request.getIntence().getBank(payPwd, money, bankName, bankPhone, bankNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<String>(mContractView, disposable, true) {

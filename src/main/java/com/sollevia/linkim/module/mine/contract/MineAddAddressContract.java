@@ -15,12 +15,12 @@ public class MineAddAddressContract {
     public interface Presenter extends BasePresenter {
         void getAddressDetail(int addressId);
 
-        void addAddressData(String name, String phone, String address, String region);
+        void addAddressData(String name, String phone, String area, String detail);
 
         /**
          * Same String arguments as addAddressData in the same order, with the existing addressId
-         * first; region is a single String.
+         * first; area is a single String.
          */
-        void editAddressData(int addressId, String name, String phone, String address, String region);
+        void editAddressData(int addressId, String name, String phone, String area, String detail);
     }
 }

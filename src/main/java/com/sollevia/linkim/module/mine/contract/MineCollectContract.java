@@ -15,12 +15,12 @@ public class MineCollectContract {
     }
 
     public interface Presenter extends BasePresenter {
-        void getCollectData(int id);
+        void getCollectData(int page);
 
         /**
          * setCancleCollect takes no arguments, so the view gets nothing back about which item was
          * removed.
          */
-        void cancleCollect(int resultId);
+        void cancleCollect(int goodsId);
     }
 }

@@ -13,9 +13,9 @@ public class MineMessageDetailContract {
 
     public interface Presenter extends BasePresenter {
         /**
-         * Takes an int id named resultId; the detail pairs with setMesssageDetail, spelled with
+         * Takes an int id named messageId; the detail pairs with setMesssageDetail, spelled with
          * three s.
          */
-        void getMessageDetail(int resultId);
+        void getMessageDetail(int messageId);
     }
 }

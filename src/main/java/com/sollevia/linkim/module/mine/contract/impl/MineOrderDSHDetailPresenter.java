@@ -95,10 +95,10 @@ public class MineOrderDSHDetailPresenter implements MineOrderDSHDetailContract.P
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<String>(mContractView,disposable,true) {
                     @Override
-                    public void onNext(String resCompanyInfo) {
+                    public void onNext(String result) {
                         if (mContractView!=null)
                         {
-                            mContractView.setConfirmOrderResults(resCompanyInfo);
+                            mContractView.setConfirmOrderResults(result);
                         }
                     }
                 });

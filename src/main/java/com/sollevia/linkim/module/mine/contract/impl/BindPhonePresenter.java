@@ -159,10 +159,10 @@ public class BindPhonePresenter implements BindPhoneContract.Presenter {
                     // dis is divided by ten, e.g. "8.5" gives 0.85. Float.valueOf throws
                     // NumberFormatException on non-numeric text. An empty dis leaves the stored
                     // values unchanged.
-                    Float a = Float.valueOf(userInfo.getDis()) / 10;
-                    Log.d("dwqdwqdwqdwqq", "LLL:" + a);
+                    Float dis = Float.valueOf(userInfo.getDis()) / 10;
+                    Log.d("dwqdwqdwqdwqq", "LLL:" + dis);
                     Log.d("dwqdwqdwqdwqq", "LLL:" + userInfo.getDis());
-                    StorageHelper.setDis(a);
+                    StorageHelper.setDis(dis);
                     StorageHelper.setDisString(userInfo.getDis());
                 }
                 // A non-empty grade name marks the user as VIP. When it is empty, VIP is cleared

@@ -451,7 +451,7 @@ public class KanjiaListFragment extends BaseFragment<KanjiaListContract.Presente
     }
 
 
-    private int mTargetScene = 0;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
     private String kanjiaurl="";
     /**
      * result is JSON for WxPayEntity. packageValue is the fixed "Sign=WXPay" that WeChat app

@@ -221,16 +221,16 @@ public class YHQFragment extends BaseFragment<YHQContract.Presenter> implements 
         dialog.setContentView(view);
 
         ImageView close_im = view.findViewById(R.id.close_im);
-        EditText nameedt = view.findViewById(R.id.dialog_phone_edt);
+        EditText phoneedt = view.findViewById(R.id.dialog_phone_edt);
         TextView submit_tv = view.findViewById(R.id.dialog_submit_tv);
         submit_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(nameedt.getText().toString())) {
+                if (TextUtils.isEmpty(phoneedt.getText().toString())) {
                     showToast("请输入手机号码");
                     return;
                 }
-                mPresenter.recharge(nameedt.getText().toString(), "50", 1);
+                mPresenter.recharge(phoneedt.getText().toString(), "50", 1);
                 dialog.dismiss();
             }
         });
@@ -252,7 +252,7 @@ public class YHQFragment extends BaseFragment<YHQContract.Presenter> implements 
         type = 0;
 
         ImageView close_im = view.findViewById(R.id.close_im);
-        EditText nameedt = view.findViewById(R.id.phone_edt);
+        EditText phoneedt = view.findViewById(R.id.phone_edt);
         TextView submit_tv = view.findViewById(R.id.dialog_submit_tv);
         TextView tv100 = view.findViewById(R.id.tv100);
         TextView tv200 = view.findViewById(R.id.tv200);
@@ -347,7 +347,7 @@ public class YHQFragment extends BaseFragment<YHQContract.Presenter> implements 
             @Override
             public void onClick(View v) {
                 // Only emptiness is checked. The phone text is sent as typed.
-                if (TextUtils.isEmpty(nameedt.getText().toString())) {
+                if (TextUtils.isEmpty(phoneedt.getText().toString())) {
                     showToast("请输入手机号码");
                     return;
                 }
@@ -367,7 +367,7 @@ public class YHQFragment extends BaseFragment<YHQContract.Presenter> implements 
                 }
                 // The third argument is always 1. The dialog closes at once and does not wait for
                 // the presenter's answer.
-                mPresenter.recharge(nameedt.getText().toString(), money, 1);
+                mPresenter.recharge(phoneedt.getText().toString(), money, 1);
                 dialog.dismiss();
             }
         });

@@ -86,7 +86,7 @@ public class HomeGoodsDetailActivity extends BaseActivity<HomeGoodsDetailContrac
     ImageView mCollectIm;
     private Disposable disposable;
     private List<SpecEntity> mData = new ArrayList<>();
-    private SpecDialog payDialog;
+    private SpecDialog specDialog;
     private SpecEntity selectEntity;
     /**
      * Stays -1 when the intent lacks the "id" extra, and -1 is then what every presenter call
@@ -233,20 +233,20 @@ public class HomeGoodsDetailActivity extends BaseActivity<HomeGoodsDetailContrac
      * The dialog is built once and reused. On reuse only the selection and quantity are pushed
      * again, so stock, name, price and spec list keep the values from the first opening.
      */
-    private void showPayDialog() {
-        if (payDialog == null) {
+    private void showSpecDialog() {
+        if (specDialog == null) {
             if (selectEntity != null) {
                 mSpecTv.setText(selectEntity.getTitle());
             }
-            payDialog = new SpecDialog();
-            payDialog.setSelectData(selectEntity);
-            payDialog.setData(mData);
-            payDialog.setStock(stock);
-            payDialog.setGoodsName(gooodstitle);
-            payDialog.setGoodsPrice(goodsprice);
-            payDialog.setPayDialogNum(currentnum);
-            payDialog.show(getSupportFragmentManager(), "specdialog");
-            payDialog.setSpecDialogListener(new SpecDialog.SpecDialogListener() {
+            specDialog = new SpecDialog();
+            specDialog.setSelectData(selectEntity);
+            specDialog.setData(mData);
+            specDialog.setStock(stock);
+            specDialog.setGoodsName(gooodstitle);
+            specDialog.setGoodsPrice(goodsprice);
+            specDialog.setSpecDialogNum(currentnum);
+            specDialog.show(getSupportFragmentManager(), "specdialog");
+            specDialog.setSpecDialogListener(new SpecDialog.SpecDialogListener() {
                 @Override
                 public void onCheckSelect(SpecEntity entity) {
                     selectEntity = entity;
@@ -275,9 +275,9 @@ public class HomeGoodsDetailActivity extends BaseActivity<HomeGoodsDetailContrac
                 }
             });
         } else {
-            payDialog.setSelectData(selectEntity);
-            payDialog.setPayDialogNum(currentnum);
-            payDialog.show(getSupportFragmentManager(), "specdialog");
+            specDialog.setSelectData(selectEntity);
+            specDialog.setSpecDialogNum(currentnum);
+            specDialog.show(getSupportFragmentManager(), "specdialog");
         }
     }
 
@@ -430,7 +430,7 @@ public class HomeGoodsDetailActivity extends BaseActivity<HomeGoodsDetailContrac
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.spect_lin:
-                showPayDialog();
+                showSpecDialog();
                 break;
             case R.id.tip3:
                 showRuleDialog();

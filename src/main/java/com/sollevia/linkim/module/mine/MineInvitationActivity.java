@@ -74,7 +74,7 @@ public class MineInvitationActivity extends BaseActivity<MineInvitationContract.
     @BindView(R.id.invitation_tv_9)
     TextView mTv9;
 
-    private ShareDialog payDialog;
+    private ShareDialog shareDialog;
     /**
      * The nine code boxes in display order. Index i shows character i of the invite code.
      */
@@ -166,7 +166,7 @@ public class MineInvitationActivity extends BaseActivity<MineInvitationContract.
                 finish();
                 break;
             case R.id.invitation_share:
-                showPayDialog();
+                showShareDialog();
                 break;
             default:
                 break;
@@ -179,14 +179,14 @@ public class MineInvitationActivity extends BaseActivity<MineInvitationContract.
     /**
      * 分享也吧dialog
      */
-    private void showPayDialog() {
+    private void showShareDialog() {
         // The dialog is created once and reused. Later taps only show it again under the same tag.
-        if (payDialog == null) {
-            payDialog = new ShareDialog();
-            payDialog.show(getSupportFragmentManager(),"sharedialog");
+        if (shareDialog == null) {
+            shareDialog = new ShareDialog();
+            shareDialog.show(getSupportFragmentManager(),"sharedialog");
             // The listener is set after show(). This still takes effect because the fragment
             // transaction runs later, before any item can be tapped.
-            payDialog.setShareListener(new ShareDialog.ShareListener() {
+            shareDialog.setShareListener(new ShareDialog.ShareListener() {
                 @Override
                 public void onItemClick(int postion) {
                     // Position 0 shares to a chat and position 2 to the timeline. Any other
@@ -199,7 +199,7 @@ public class MineInvitationActivity extends BaseActivity<MineInvitationContract.
                 }
             });
         } else {
-            payDialog.show(getSupportFragmentManager(),"sharedialog");
+            shareDialog.show(getSupportFragmentManager(),"sharedialog");
         }
     }
 

@@ -151,8 +151,8 @@ public class MineVipIntrouceActivity extends BaseActivity<MineVipIntrouceContrac
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(v);
         // The dialog_crash_lin part of the shared password layout is hidden on this screen.
-        View fenye_view = v.findViewById(R.id.dialog_crash_lin);
-        fenye_view.setVisibility(View.GONE);
+        View crashLin = v.findViewById(R.id.dialog_crash_lin);
+        crashLin.setVisibility(View.GONE);
         TextView money = v.findViewById(R.id.crash_money_tv);
         PasswordText passwordText = v.findViewById(R.id.password);
         passwordText.setPasswordTextListener(new PasswordText.PasswordTextListener() {

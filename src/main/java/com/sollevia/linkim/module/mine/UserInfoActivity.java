@@ -57,7 +57,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.Presenter> i
     @BindView(R.id.userinfo_nickname_lvt)
     LineViewText mNickLvt;
 
-    private DialogGender bankdialog;
+    private DialogGender genderDialog;
     /**
      * Gender codes: 0 for unspecified ("保密"), 1 for male, 2 for female, matching the display
      * mapping in setUserInfo.
@@ -225,9 +225,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.Presenter> i
 
     private void showGenderDialog(){
         // The dialog and its listener are created once and reused on later clicks.
-        if(null==bankdialog){
-            bankdialog = new DialogGender();
-            bankdialog.setSelectShareListener(new DialogGender.SelectShareListener() {
+        if(null==genderDialog){
+            genderDialog = new DialogGender();
+            genderDialog.setSelectShareListener(new DialogGender.SelectShareListener() {
                 @Override
                 public void onItemClick(String flag) {
                     // Any label other than male or female maps to 0.
@@ -246,9 +246,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.Presenter> i
                     mPresenter.changeUserInfo(baseNickName,baseIconUrl,gender);
                 }
             });
-            bankdialog.show(getSupportFragmentManager(),"gender");
+            genderDialog.show(getSupportFragmentManager(),"gender");
         }else{
-            bankdialog.show(getSupportFragmentManager(),"gender");
+            genderDialog.show(getSupportFragmentManager(),"gender");
         }
     }
 

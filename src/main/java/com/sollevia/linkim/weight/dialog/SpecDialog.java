@@ -183,7 +183,7 @@ public class SpecDialog extends DialogFragment {
     /**
      * Initial count shown in the stepper. It is not checked against stock.
      */
-    public void setPayDialogNum(int num) {
+    public void setSpecDialogNum(int num) {
         currentnum = num;
     }
 
